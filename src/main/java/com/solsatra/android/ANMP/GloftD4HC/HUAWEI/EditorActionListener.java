@@ -1,0 +1,25 @@
+package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+final class EditorActionListener implements TextView.OnEditorActionListener
+{
+	final Game game;
+	
+	EditorActionListener(Game game1)
+	{
+		game = game1;
+	}
+
+	public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
+	{
+		// Action 6 submits the text and then sends key 66, mirroring GameKeyListener.
+		if (i == 6 && game.editText != null && game.editText.inputHandler != null)
+		{
+			game.editText.inputHandler.sendText(game.editText.getText().toString());
+			game.editText.inputHandler.sendKey(66);
+		}
+		return false;
+	}
+}

@@ -1,0 +1,35 @@
+package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
+
+import android.app.AlertDialog;
+import android.webkit.WebView;
+
+/**
+ * Hides the failed page and shows a localized error dialog whose OK or cancel closes the browser.
+ */
+final class ErrorDialogTask implements Runnable
+{
+  final BrowserWebViewClient client;
+  final WebView webView;
+  
+  ErrorDialogTask(BrowserWebViewClient paramBrowserWebViewClient, WebView paramWebView)
+  {
+    client = paramBrowserWebViewClient;
+    webView = paramWebView;
+  }
+  
+  public final void run()
+  {
+    // 4 is View.INVISIBLE, so the broken page is not seen behind the dialog.
+    webView.setVisibility(4);
+    try
+    {
+      // languageIndex must be a valid index into both okButtonTextIds and errorMessageIds.
+      AlertDialog localAlertDialog = new AlertDialog.Builder(client.browser).setPositiveButton(client.browser.getString(client.browser.okButtonTextIds[InGameBrowser.languageIndex]), new OkFinishListener(this)).setOnCancelListener(new CancelFinishListener(this)).setMessage(client.browser.getString(client.browser.errorMessageIds[InGameBrowser.languageIndex])).create();
+      // Touching outside does not dismiss, so only OK or the back key ends the dialog.
+      localAlertDialog.setCanceledOnTouchOutside(false);
+      localAlertDialog.show();
+      return;
+    }
+    catch (Exception localException) {}
+  }
+}

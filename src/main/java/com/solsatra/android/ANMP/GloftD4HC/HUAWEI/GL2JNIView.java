@@ -1,0 +1,514 @@
+package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
+
+import android.content.Context;
+import android.view.MotionEvent;
+
+import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGLContext;
+import javax.microedition.khronos.egl.EGLDisplay;
+import javax.microedition.khronos.egl.EGLSurface;
+
+/**
+ * GL surface view that sets up the EGL config, renderer and callbacks, and turns MotionEvents into
+ * native touch calls, either raw or through two TouchZone slots.
+ */
+class GL2JNIView extends GLSurfaceView
+{
+
+    public static int GetXperiaSlideout()
+    {
+        // Returned as an int (1 or 0) rather than a boolean.
+        if(xperiaSlideoutEnabled)
+            return 1;
+        else
+            return 0;
+    }
+
+    public static native void nativeOnTouch(int action, int x, int y, int pointerId);
+
+    /**
+     * The flag parameter is never read here. The setup order matters: the callbacks and config
+     * chooser must be set before setRenderer, because setRenderer starts rendering with whatever
+     * is configured at that moment.
+     */
+    public GL2JNIView(Context context1, boolean flag)
+    {
+        super(context1);
+        egl = null;
+        eglDisplay = null;
+        eglSurface = null;
+        eglContexts = null;
+        eglSurfaces = null;
+        initialized = false;
+        secondPointerDown = false;
+        primaryTouchZone = new TouchZone(this, 0.0F, 0.0F);
+        secondaryTouchZone = new TouchZone(this, 0.0F, 0.0F);
+        context = context1;
+        // Keeps the EGL context across pause, so native GL resources are not lost when the
+        // activity goes to the background.
+        setPreserveEGLContextOnPause(true);
+        setSurfaceCallback(new SurfaceCallback(this, (byte)0));
+        setViewCallback(new ViewCallback(this, (byte)0));
+        renderer = new GL2JNIView$Renderer(context, this);
+        setEglConfigChooser(new GL2JNIView$ConfigChooser((byte)0));
+        setRenderer(renderer);
+    }
+
+    /**
+     * Returns true when no error is pending, or when a previous run has already counted errors. It
+     * returns false after draining at least one error. If more than 100 errors are drained in one
+     * call, it returns true and leaves eglErrorCount above zero, so the next call skips draining
+     * and resets the count to 0.
+     */
+    static boolean checkEglError(String s, EGL10 egl)
+    {
+        boolean flag;
+        if(eglErrorCount == 0)
+        {
+            flag = true;
+            // 12288 is EGL_SUCCESS
+            while(egl.eglGetError() != 12288)
+            {
+                // The cap stops a driver that never reports EGL_SUCCESS from looping here forever.
+                if(++eglErrorCount > 100)
+                    return true;
+                flag = false;
+            }
+        } else
+        {
+            flag = true;
+        }
+        eglErrorCount = 0;
+        return flag;
+    }
+
+    /**
+     * Rebuilds the same callback, renderer and config-chooser chain as the constructor. When flag
+     * is set, it first switches the holder to the translucent format.
+     */
+    private void recreateSurface(boolean flag)
+    {
+        // -3 is a translucent pixel format
+        if(flag)
+            getHolder().setFormat(-3);
+        setSurfaceCallback(new SurfaceCallback(this, (byte)0));
+        setViewCallback(new ViewCallback(this, (byte)0));
+        renderer = new GL2JNIView$Renderer(context, this);
+        setEglConfigChooser(new GL2JNIView$ConfigChooser((byte)0));
+        setRenderer(renderer);
+    }
+
+    /**
+     * A negative index unbinds the current context and surfaces. Otherwise it binds slot i of
+     * eglSurfaces and eglContexts, which must already be filled. Any exception, including a bad
+     * index or null arrays, is reported as false.
+     */
+    public final boolean makeCurrent(int i)
+    {
+        boolean flag;
+        try
+        {
+            if(i < 0)
+            {
+                flag = egl.eglMakeCurrent(eglDisplay, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT);
+            } else
+            {
+                flag = egl.eglMakeCurrent(eglDisplay, eglSurfaces[i], eglSurfaces[i], eglContexts[i]);
+                // The result of the error check is discarded. It only clears pending EGL errors,
+                // and the returned flag still comes from eglMakeCurrent.
+                checkEglError((new StringBuilder("setCurrentContext(")).append(i).append(")").toString(), egl);
+            }
+        }
+        catch(Exception exception)
+        {
+            flag = false;
+        }
+        return flag;
+    }
+
+    @Override
+    public final void onPause()
+    {
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume()
+    {
+        super.onResume();
+    }
+
+    /**
+     * Always returns true, so the view consumes every touch event. The action value 1 is
+     * ACTION_UP, 0 is ACTION_DOWN, 2 is ACTION_MOVE, 5 is POINTER_DOWN and 6 is POINTER_UP.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent motionevent)
+    {
+        // Only a plain ACTION_UP (the whole gesture ended) updates lastTouchTime. Masked
+        // pointer-up events do not.
+        if(motionevent.getAction() == 1)
+            Game.lastTouchTime = System.currentTimeMillis();
+        // 1048584 is the touchpad input source
+        if(1048584 == motionevent.getSource() && Game.motionEventSupported)
+        {
+            // The raw action is compared without masking, so only the primary down, move and up
+            // reach the stick helpers. Each stick call is wrapped in its own try so that one
+            // failing pointer does not stop the rest.
+            int action = motionevent.getAction();
+            int count = motionevent.getPointerCount();
+            if(action == 0)
+            {
+                for(int index = 0; index < count; index++)
+                {
+                    int pointerId = motionevent.getPointerId(index);
+                    try
+                    {
+                        XperiaStickHelper.STICK_MOVE.onTouchStick(pointerId, motionevent.getX(pointerId), motionevent.getY(pointerId));
+                        XperiaStickHelper.STICK_ATTACK.onTouchStick(pointerId, motionevent.getX(pointerId), motionevent.getY(pointerId));
+                    }
+                    catch(Exception exception)
+                    {
+                    }
+                }
+            }
+            if(action == 2)
+            {
+                for(int index = 0; index < count; index++)
+                {
+                    int pointerId = motionevent.getPointerId(index);
+                    try
+                    {
+                        XperiaStickHelper.STICK_MOVE.onTouchStickAlt(pointerId, motionevent.getX(pointerId), motionevent.getY(pointerId));
+                        XperiaStickHelper.STICK_ATTACK.onTouchStickAlt(pointerId, motionevent.getX(pointerId), motionevent.getY(pointerId));
+                    }
+                    catch(Exception exception1)
+                    {
+                    }
+                }
+            }
+            if(action == 1)
+            {
+                for(int index = 0; index < count; index++)
+                {
+                    int pointerId = motionevent.getPointerId(index);
+                    try
+                    {
+                        XperiaStickHelper stickMove = XperiaStickHelper.STICK_MOVE;
+                        float moveX = motionevent.getX(pointerId);
+                        motionevent.getY(pointerId);
+                        stickMove.release(moveX);
+                        XperiaStickHelper stickAttack = XperiaStickHelper.STICK_ATTACK;
+                        float attackX = motionevent.getX(pointerId);
+                        motionevent.getY(pointerId);
+                        stickAttack.release(attackX);
+                    }
+                    catch(Exception exception2)
+                    {
+                    }
+                }
+            }
+        } else
+        {
+            // This block runs before the zone handling below, so when both paths are active a
+            // touch is reported twice to native code, once through each path.
+            if(useNativeTouch)
+            {
+                int key = motionevent.getAction();
+                int action = key & 0xff;
+                int count = motionevent.getPointerCount();
+                // The pointer index sits in bits 8 to 15 of the action. For example, action 0x0105
+                // is POINTER_DOWN for index 1.
+                int index = (0xff00 & key) >> 8;
+                if(key == 1)
+                    for(int i = 0; i < count; i++)
+                    {
+                        int id = motionevent.getPointerId(i);
+                        // The pointer id is passed to getX and getY, which take an index. This
+                        // only lines up while ids equal their indices.
+                        nativeOnTouch(0, (int)motionevent.getX(id), (int)motionevent.getY(id), id);
+                    }
+
+                if(key == 0)
+                    nativeOnTouch(1, (int)motionevent.getX(0), (int)motionevent.getY(0), 0);
+                if(key == 2)
+                    for(int i = 0; i < count; i++)
+                    {
+                        int id = motionevent.getPointerId(i);
+                        nativeOnTouch(2, (int)motionevent.getX(i), (int)motionevent.getY(i), id);
+                    }
+
+                if(action == 6)
+                {
+                    int id = motionevent.getPointerId(index);
+                    nativeOnTouch(0, (int)motionevent.getX(index), (int)motionevent.getY(index), id);
+                }
+                if(action == 5)
+                {
+                    int id = motionevent.getPointerId(index);
+                    nativeOnTouch(1, (int)motionevent.getX(index), (int)motionevent.getY(index), id);
+                }
+            }
+            int action_int = motionevent.getAction();
+            int action_int_value = action_int & 0xff;
+            int pointer_count = motionevent.getPointerCount();
+            int pointer_index = (0xff00 & action_int) >> 8;
+            // pointer_index <= 1 limits handling to the first two fingers. Later pointer events
+            // are ignored.
+            if(action_int == 1 && pointer_index <= 1)
+            {
+                // On the final lift, both zone slots are released in native code and reset,
+                // whichever slots were active.
+                if(Game.isNeedUsedTouchZone())
+                {
+                    float motionX0 = motionevent.getX(0);
+                    float motionY0 = motionevent.getY(0);
+                    GL2JNILib.touchEvent(0, (int)motionX0, (int)motionY0, 0);
+                    GL2JNILib.touchEvent(0, (int)motionX0, (int)motionY0, 1);
+                    primaryTouchZone.active = false;
+                    primaryTouchZone.reset();
+                    secondaryTouchZone.active = false;
+                    secondaryTouchZone.reset();
+                    secondPointerDown = false;
+                } else
+                {
+                    GL2JNILib.touchEvent(0, (int)motionevent.getX(0), (int)motionevent.getY(0), 0);
+                    GL2JNILib.touchEvent(0, (int)motionevent.getX(0), (int)motionevent.getY(0), 1);
+                }
+            }
+            // For touchpad input, every pointer gets the raw action with the primary coordinates.
+            if(1048584 == motionevent.getSource())
+            {
+                int sourceX = (int)motionevent.getX();
+                int sourceY = (int)motionevent.getY();
+                for(int index = 0; index < pointer_count; index++)
+                {
+                    GL2JNILib.touchEvent(motionevent.getAction(), sourceX, sourceY, motionevent.getPointerId(index));
+                }
+
+            } else
+            {
+                if(action_int == 2 && pointer_index <= 1)
+                {
+                    if(Game.isNeedUsedTouchZone())
+                    {
+                        for(int index = 0; index < pointer_count; index++)
+                        {
+                            int pointerId = motionevent.getPointerId(index);
+                            int x = (int)motionevent.getX(pointerId);
+                            int y = (int)motionevent.getY(pointerId);
+                            // The secondary zone is tested first, so a point inside both zones
+                            // moves the secondary slot. If a point falls outside both active
+                            // zones, and exactly one zone is active, the primary slot is released
+                            // and the touch becomes the secondary slot.
+                            if(secondaryTouchZone.active && secondaryTouchZone.contains(x, y))
+                            {
+                                secondaryTouchZone.moveTo(x, y);
+                                GL2JNILib.touchEvent(2, x, y, 1);
+                            } else
+                            if(primaryTouchZone.active && primaryTouchZone.contains(x, y))
+                            {
+                                primaryTouchZone.moveTo(x, y);
+                                GL2JNILib.touchEvent(2, x, y, 0);
+                            } else
+                            if(Game.isNeedInvertTouchZone())
+                            {
+                                primaryTouchZone.moveTo(x, y);
+                                GL2JNILib.touchEvent(1, x, y, 0);
+                                GL2JNILib.touchEvent(2, x, y, 0);
+                            } else
+                            if(primaryTouchZone.active && !secondaryTouchZone.active || !primaryTouchZone.active && secondaryTouchZone.active)
+                            {
+                                GL2JNILib.touchEvent(0, x, y, 0);
+                                primaryTouchZone.active = false;
+                                primaryTouchZone.reset();
+                                GL2JNILib.touchEvent(1, x, y, 1);
+                                secondaryTouchZone.active = true;
+                                secondaryTouchZone.moveTo(x, y);
+                            }
+                        }
+
+                    } else
+                    {
+                        for(int index = 0; index < pointer_count; index++)
+                        {
+                            int pointerId = motionevent.getPointerId(index);
+                            GL2JNILib.touchEvent(2, (int)motionevent.getX(index), (int)motionevent.getY(index), pointerId);
+                        }
+
+                    }
+                }
+                // A lift inside the primary zone releases slot 0. Otherwise, a lift inside the
+                // secondary zone releases slot 1. A lift inside neither zone does nothing.
+                if(action_int_value == 6 && pointer_index <= 1)
+                {
+                    if(Game.isNeedUsedTouchZone())
+                    {
+                        float x_pointer_index6 = motionevent.getX(pointer_index);
+                        float y_pointer_index6 = motionevent.getY(pointer_index);
+                        if(primaryTouchZone.active && primaryTouchZone.contains(x_pointer_index6, y_pointer_index6))
+                        {
+                            GL2JNILib.touchEvent(0, (int)x_pointer_index6, (int)y_pointer_index6, 0);
+                            primaryTouchZone.active = false;
+                            primaryTouchZone.reset();
+                        } else
+                        if(secondaryTouchZone.active && secondaryTouchZone.contains(x_pointer_index6, y_pointer_index6))
+                        {
+                            GL2JNILib.touchEvent(0, (int)x_pointer_index6, (int)y_pointer_index6, 1);
+                            secondaryTouchZone.active = false;
+                            secondaryTouchZone.reset();
+                        }
+                    } else
+                    {
+                        GL2JNILib.touchEvent(0, (int)motionevent.getX(pointer_index), (int)motionevent.getY(pointer_index), pointer_index);
+                    }
+                }
+                if(action_int == 0 && pointer_index <= 1)
+                {
+                    if(Game.isNeedUsedTouchZone())
+                    {
+                        float x_pointer_index0 = motionevent.getX(0);
+                        float y_pointer_index0 = motionevent.getY(0);
+                        primaryTouchZone.active = true;
+                        primaryTouchZone.moveTo(x_pointer_index0, y_pointer_index0);
+                        GL2JNILib.touchEvent(1, (int)x_pointer_index0, (int)y_pointer_index0, 0);
+                    } else
+                    {
+                        GL2JNILib.touchEvent(1, (int)motionevent.getX(0), (int)motionevent.getY(0), 0);
+                    }
+                }
+                if(action_int_value == 5 && pointer_index <= 1)
+                {
+                    if(Game.isNeedUsedTouchZone())
+                    {
+                        float x_pointer_index5 = motionevent.getX(pointer_index);
+                        float y_pointer_index5 = motionevent.getY(pointer_index);
+                        // When the two fingers land out of order, this takes the coordinates of
+                        // the other finger. secondPointerDown remembers that index 0 went down as
+                        // the second finger.
+                        if(Game.isNeedInvertTouchZone())
+                        {
+                            if(pointer_index == 0)
+                            {
+                                secondPointerDown = true;
+                                x_pointer_index5 = motionevent.getX(1);
+                                y_pointer_index5 = motionevent.getY(1);
+                            }
+                            if(secondPointerDown && pointer_index == 1)
+                            {
+                                secondPointerDown = false;
+                                x_pointer_index5 = motionevent.getX(0);
+                                y_pointer_index5 = motionevent.getY(0);
+                            }
+                        }
+                        // The new finger fills the first free slot, primary before secondary. A
+                        // third finger with both slots busy is dropped.
+                        if(!primaryTouchZone.active)
+                        {
+                            primaryTouchZone.active = true;
+                            primaryTouchZone.moveTo(x_pointer_index5, y_pointer_index5);
+                            GL2JNILib.touchEvent(1, (int)x_pointer_index5, (int)y_pointer_index5, 0);
+                        } else
+                        if(!secondaryTouchZone.active)
+                        {
+                            secondaryTouchZone.active = true;
+                            secondaryTouchZone.moveTo(x_pointer_index5, y_pointer_index5);
+                            GL2JNILib.touchEvent(1, (int)x_pointer_index5, (int)y_pointer_index5, 1);
+                        }
+                    } else
+                    {
+                        GL2JNILib.touchEvent(1, (int)motionevent.getX(pointer_index), (int)motionevent.getY(pointer_index), pointer_index);
+                    }
+                }
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean flag)
+    {
+        // Records that focus changed while the IGP activity was launched.
+        if(IGPFreemiumActivity.launched)
+            igpFocusPending = true;
+        // This one-shot flag makes a single focus change skip all handling, then clears itself.
+        if(Game.keyFlagAndroid12)
+        {
+            Game.keyFlagAndroid12 = false;
+        } else
+        {
+            hasWindowFocus = flag;
+            super.onWindowFocusChanged(flag);
+            if(flag)
+            {
+                // Regaining focus calls resume here, and can call it again below when the game is
+                // flagged as paused.
+                GL2JNILib.resume();
+                if(Game.resumed)
+                {
+                    if(Game.igpLaunched)
+                    {
+                        Game.igpLaunched = false;
+                        Game.launchIGP(Game.igpLanguage);
+                    }
+                    if(Game.welcomeLaunched)
+                        Game.launchWelcomeScreen(Game.welcomeScreenArg);
+                }
+                Game.resumed = false;
+            }
+            // gamePaused keeps pause and resume calls alternating, so a repeated focus event does
+            // not pause or resume twice.
+            if(Game.instance.gameReady)
+                if(flag && Game.instance.gamePaused)
+                {
+                    Game.instance.gamePaused = false;
+                    GL2JNILib.resume();
+                } else
+                if(!flag && !Game.instance.gamePaused)
+                {
+                    Game.instance.gamePaused = true;
+                    GL2JNILib.pause();
+                }
+        }
+    }
+
+    public static boolean rendering;
+    private static final boolean debug = false;
+    private static String logTag = "GL2JNIView";
+    static int coverageBuffers = 12512;
+    static int coverageSamples = 12513;
+    static int renderableFlagY = 12514;
+    static int renderableFlagZ = 12515;
+    static int es2RenderableBit = 4;
+    public static Context context = null;
+    static boolean useNativeTouch = false;
+    static boolean xperiaSlideoutEnabled = false;
+    public static float axisX = 0.0F;
+    public static float axisY = 0.0F;
+    public static float axisZ = 0.0F;
+    public static float axisW = 0.0F;
+    /**
+     * The value 12440 is EGL_CONTEXT_CLIENT_VERSION.
+     */
+    static int contextClientVersion = 12440;
+    /**
+     * A 1x1 pbuffer: width 1, height 1, terminated by EGL_NONE.
+     */
+    static int pbufferSurfaceAttribs[] = {
+        12375, 1, 12374, 1, 12344
+    };
+    private static int eglErrorCount = 0;
+    public static boolean hasWindowFocus = true;
+    public static boolean igpFocusPending = false;
+    EGL10 egl;
+    EGLDisplay eglDisplay;
+    EGLSurface eglSurface;
+    EGLContext eglContexts[];
+    EGLSurface eglSurfaces[];
+    boolean initialized;
+    boolean secondPointerDown;
+    TouchZone primaryTouchZone;
+    TouchZone secondaryTouchZone;
+    protected GL2JNIView$Renderer renderer;
+
+}

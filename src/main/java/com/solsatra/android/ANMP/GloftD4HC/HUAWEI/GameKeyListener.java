@@ -1,0 +1,33 @@
+package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * Enter, Back and Search all submit the text followed by an Enter key.
+ */
+final class GameKeyListener implements View.OnKeyListener {
+	final Game game;
+
+	GameKeyListener(Game game1) {
+		game = game1;
+	}
+
+	public final boolean onKey(View view, int n, KeyEvent keyevent) {
+		if (n == KeyEvent.KEYCODE_ENTER || n == KeyEvent.KEYCODE_BACK
+				|| n == KeyEvent.KEYCODE_SEARCH) {
+			Game.lastKeyTime = System.currentTimeMillis();
+			if (game.editText != null && game.editText.inputHandler != null) {
+				game.editText.inputHandler.sendText(
+						game.editText.getText().toString());
+				game.editText.inputHandler
+						.sendKey(KeyEvent.KEYCODE_ENTER);
+			}
+		}
+		// Delete is forwarded on key down only, as a space with length 0.
+		if (n == KeyEvent.KEYCODE_DEL && keyevent.getAction() == KeyEvent.ACTION_DOWN)
+			GL2JNILib.keyboardKeyPressed(' ', 0);
+		// Returning false lets the view process the key normally too.
+		return false;
+	}
+}

@@ -1,0 +1,129 @@
+package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+
+public final class HTMLResourceDownloader
+{
+	private String url;
+	private String outputDir;
+	private String fileName;
+	public ArrayList resources;
+	/**
+	 * Starts true and turns false only at the end of download(), once at least one byte of a
+	 * linked image has been written.
+	 */
+	private boolean hasError = true;
+	boolean hasDownloaded = false;
+
+	public HTMLResourceDownloader(String inputUrl, String outputDir, String fileName) {
+		this.url = inputUrl ;
+		this.outputDir = outputDir ;
+		this.fileName = fileName ;
+		this.resources = new ArrayList();
+	}
+
+	// Downloads the image of an image map line and points the line at the local copy.
+	private String processLine(String paramString)
+	{
+		if ((paramString.contains("<img")) && (paramString.contains("usemap")))
+		{
+			int i = paramString.indexOf("http");
+			if (i != -1)
+			{
+				int j = i;
+				while (paramString.charAt(j) != '"')
+					j++;
+				String localObject = paramString.substring(i, j);
+				downloadFile((String)localObject, this.outputDir + "/" + toLocal((String)localObject));
+				return paramString.replace((CharSequence)localObject, toLocal((String)localObject));
+			}
+		}
+		return paramString;
+	}
+
+	private void downloadFile(String inputUrl, String filename)
+	{
+		try {
+			URL localObject1 = new URL(inputUrl);
+			URLConnection urlconn = ((URL)localObject1).openConnection();
+
+			BufferedInputStream inputStream = new BufferedInputStream(urlconn.getInputStream());
+			BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(filename));
+
+			int dataByte;
+			while ((dataByte = inputStream.read()) != -1) {
+				outputStream.write(dataByte);
+				// Set on every byte, so it is true once any image byte is written, even if a later
+				// file fails.
+				this.hasDownloaded = true;
+			}
+			outputStream.flush();
+			outputStream.close();
+			inputStream.close();
+		}
+		catch (IOException e) {
+			this.hasError = true;
+			e.printStackTrace();
+		}
+	}
+
+	private static String toLocal(String path)
+	{
+		return path.substring(path.lastIndexOf('/') + 1);
+	}
+
+	/**
+	 * Every file in outputDir is deleted before the page is fetched, so a failed run leaves no
+	 * earlier copy. Success needs a 200 response and at least one image byte downloaded.
+	 */
+	public final void download() {
+		File outputDir  = new File(this.outputDir);
+		outputDir.mkdirs();
+		try {
+			if(outputDir.isDirectory()){
+				for(String fileFromOutputDir : outputDir.list())
+					new File(outputDir,fileFromOutputDir).delete();
+			}
+			PrintWriter outputWriter = new PrintWriter(new FileWriter(this.outputDir + "/" + fileName));
+			HttpURLConnection urlConnection  = (HttpURLConnection) new URL(this.url).openConnection();
+			BufferedReader reader  = null;
+
+			if(urlConnection.getResponseCode() == 200){
+				reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+				String line;
+				while ((line = reader.readLine()) != null)
+					outputWriter.println(processLine(line));
+			}
+			else{
+				this.hasError = true;
+			}
+			if (reader != null)
+				reader.close();
+			outputWriter.close();
+			// An HTTP error sets hasError, but a later image download in the same run does not
+			// clear it; only this check can set it back to false.
+			if (this.hasDownloaded == true)
+				this.hasError = false;
+		}
+		catch (Exception localException2) {
+			this.hasError = true;
+			localException2.printStackTrace();
+		}
+	}
+
+	public final boolean isFailed() {
+		return this.hasError;
+	}
+}

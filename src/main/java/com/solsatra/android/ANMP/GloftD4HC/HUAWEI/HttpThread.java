@@ -1,0 +1,16 @@
+package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
+
+/**
+ * Fetches the URL off the calling thread.
+ */
+final class HttpThread extends Thread {
+	final String url;
+
+	HttpThread(String s) {
+		url = s;
+	}
+
+	public final void run() {
+		Game.getHttpResponse(url);
+	}
+}

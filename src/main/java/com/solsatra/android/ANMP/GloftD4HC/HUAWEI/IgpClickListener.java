@@ -1,0 +1,26 @@
+package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Debug button that shows "IGP"; it reads the overlay listener but calls none of its methods.
+ */
+final class IgpClickListener implements View.OnClickListener
+{
+  final Activity activity;
+  final OverlayListener listener;
+  
+  IgpClickListener(Activity paramActivity, OverlayListener paramOverlayListener)
+  {
+    activity = paramActivity;
+    listener = paramOverlayListener;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    Toast.makeText(activity, "IGP", 0).show();
+    OverlayListener localOverlayListener = listener;
+  }
+}

@@ -1,0 +1,31 @@
+package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
+
+import android.app.ProgressDialog;
+
+/**
+ * Posted to the UI thread to show a progress dialog owned by the browser activity.
+ */
+final class ShowProgressDialogTask implements Runnable
+{
+  final InGameBrowser browser;
+  final String message;
+  
+  ShowProgressDialogTask(InGameBrowser paramInGameBrowser, String paramString)
+  {
+    browser = paramInGameBrowser;
+    message = paramString;
+  }
+  
+  public final void run()
+  {
+    try
+    {
+      // Runs first so the new dialog is stored in progressDialog only after the previous one is
+      // handled.
+      InGameBrowser.access$000(browser);
+      browser.progressDialog = ProgressDialog.show(browser, null, message);
+      return;
+    }
+    catch (Exception localException) {}
+  }
+}

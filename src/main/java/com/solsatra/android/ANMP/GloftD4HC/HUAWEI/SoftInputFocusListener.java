@@ -1,0 +1,25 @@
+package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Shows the soft keyboard when the view gains focus and hides it when focus is lost.
+ */
+final class SoftInputFocusListener implements android.view.View.OnFocusChangeListener
+{
+	final Game game;
+	
+	SoftInputFocusListener(Game game1)
+	{
+		game = game1;
+	}
+
+	public final void onFocusChange(View view, boolean flag)
+	{
+		if (flag)
+		((InputMethodManager)Game.instance.getSystemService("input_method")).showSoftInput(view, 0);
+		else
+		((InputMethodManager)Game.instance.getSystemService("input_method")).hideSoftInputFromWindow(game.editText.getWindowToken(), 0);
+	}
+}

@@ -1,0 +1,21 @@
+package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
+
+import android.widget.Toast;
+
+/**
+ * Ends the custom toast and clears Game.popupShowing.
+ */
+final class ToastCanceller implements Runnable {
+	final ToastDisplayer displayer;
+	final Toast toast;
+
+	ToastCanceller(ToastDisplayer toastdisplayer, Toast toast1) {
+		displayer = toastdisplayer;
+		toast = toast1;
+	}
+
+	public final void run() {
+		Game.popupShowing = false;
+		toast.cancel();
+	}
+}

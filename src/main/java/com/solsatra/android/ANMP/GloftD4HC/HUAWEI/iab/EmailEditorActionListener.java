@@ -1,0 +1,28 @@
+package com.solsatra.android.ANMP.GloftD4HC.HUAWEI.iab;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+final class EmailEditorActionListener
+  implements TextView.OnEditorActionListener
+{
+  final InAppBillingActivity activity;
+  
+  EmailEditorActionListener(InAppBillingActivity billingActivity)
+  {
+    activity = billingActivity;
+  }
+  
+  @Override
+  public final boolean onEditorAction(TextView view, int actionId, KeyEvent event)
+  {
+    if ((actionId == 5) || (actionId == 6) || ((actionId == 2) && (!activity.emailCheckPending)))
+    {
+      activity.emailCheckPending = true;
+      String email = ((EditText)view).getText().toString();
+      activity.checkEmail(email);
+    }
+    return false;
+  }
+}

@@ -1,0 +1,25 @@
+package com.solsatra.android.ANMP.GloftD4HC.HUAWEI.iab;
+
+/**
+ * Picks a purchase route from the server billing type.
+ */
+final class PaymentTypeTask implements Runnable {
+    final ConnectClickListener listener;
+
+    PaymentTypeTask(ConnectClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        // Start the purchase flow matching the server's billing type
+        if (this.listener.helper.serverInfo.getBillingType().equals(this.listener.helper.primaryType)) {
+            this.listener.helper.purchasePrimary(InAppBilling.itemId);
+        } else if (this.listener.helper.serverInfo.getBillingType().equals(this.listener.helper.wapType)) {
+            GLOFTHelper helper = this.listener.helper;
+            helper.purchaseWap();
+        } else if (this.listener.helper.serverInfo.getBillingType().equals(this.listener.helper.secondaryType)) {
+            this.listener.helper.purchaseSecondary(InAppBilling.itemId);
+        }
+    }
+}

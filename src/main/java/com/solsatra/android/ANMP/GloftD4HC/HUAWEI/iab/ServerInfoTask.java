@@ -1,0 +1,21 @@
+package com.solsatra.android.ANMP.GloftD4HC.HUAWEI.iab;
+
+final class ServerInfoTask
+  implements Runnable
+{
+  final CustomizeDialog dialog;
+  
+  ServerInfoTask(CustomizeDialog customizeDialog)
+  {
+    dialog = customizeDialog;
+  }
+  
+  @Override
+  public final void run()
+  {
+    GLOFTHelper.getServerInfo().setSelectedBilling(dialog.selectedBilling);
+    GLOFTHelper helper = GLOFTHelper.GetInstance();
+    GLOFTHelper.GetItemId();
+    helper.requestPurchase();
+  }
+}

@@ -71,17 +71,20 @@ static void created(JNIEnv *e, jclass lib)
 		(*e)->CallStaticVoidMethod(e, lib, createView);
 }
 
+JNIEXPORT void JNICALL Java_com_solsatra_GLSocialLib_PlatformAndroid_nativeInit(JNIEnv *e, jclass c) { rec(e, "PlatformAndroid.nativeInit", ""); }
 JNIEXPORT void JNICALL Java_com_solsatra_GLSocialLib_GameAPI_GameAPIAndroidGLSocialLib_nativeInit(JNIEnv *e, jclass c) { rec(e, "GameAPIAndroidGLSocialLib.nativeInit", ""); }
 JNIEXPORT void JNICALL Java_com_solsatra_GLSocialLib_GameAPI_GameAPIAndroidGLSocialLib_nativeGameAPIComplete(JNIEnv *e, jclass c) { rec(e, "GameAPIAndroidGLSocialLib.nativeGameAPIComplete", ""); }
 JNIEXPORT void JNICALL Java_com_solsatra_GLSocialLib_GameAPI_GameAPIAndroidGLSocialLib_nativeGameAPIDidNotComplete(JNIEnv *e, jclass c, jstring a0) { rec(e, "GameAPIAndroidGLSocialLib.nativeGameAPIDidNotComplete", "S", a0); }
 JNIEXPORT void JNICALL Java_com_solsatra_GLSocialLib_GameAPI_GameAPIAndroidGLSocialLib_nativeGameAPICompleteWithData(JNIEnv *e, jclass c, jstring a0, jboolean a1, jarray a2) { rec(e, "GameAPIAndroidGLSocialLib.nativeGameAPICompleteWithData", "SZA", a0, a1, a2); }
 JNIEXPORT void JNICALL Java_com_solsatra_GLSocialLib_GameAPI_GameAPIAndroidGLSocialLib_nativeGameAPIDidPlusOneButton(JNIEnv *e, jclass c) { rec(e, "GameAPIAndroidGLSocialLib.nativeGameAPIDidPlusOneButton", ""); }
+JNIEXPORT void JNICALL Java_com_solsatra_GLSocialLib_facebook_FacebookAndroidGLSocialLib_nativeInit(JNIEnv *e, jclass c) { rec(e, "FacebookAndroidGLSocialLib.nativeInit", ""); }
 JNIEXPORT void JNICALL Java_com_solsatra_GLSocialLib_weibo_SinaWeiboAndroidGLSocialLib_nativeInit(JNIEnv *e, jclass c) { rec(e, "SinaWeiboAndroidGLSocialLib.nativeInit", ""); }
 JNIEXPORT void JNICALL Java_com_solsatra_GLSocialLib_weibo_SinaWeiboAndroidGLSocialLib_nativeOnSWDataLoad(JNIEnv *e, jclass c, jstring a0) { rec(e, "SinaWeiboAndroidGLSocialLib.nativeOnSWDataLoad", "S", a0); }
 JNIEXPORT void JNICALL Java_com_solsatra_GLSocialLib_weibo_SinaWeiboAndroidGLSocialLib_nativeOnSWFailWithError(JNIEnv *e, jclass c, jstring a0) { rec(e, "SinaWeiboAndroidGLSocialLib.nativeOnSWFailWithError", "S", a0); }
 JNIEXPORT void JNICALL Java_com_solsatra_GLSocialLib_weibo_SinaWeiboAndroidGLSocialLib_nativeOnSWDialogDidComplete(JNIEnv *e, jclass c) { rec(e, "SinaWeiboAndroidGLSocialLib.nativeOnSWDialogDidComplete", ""); }
 JNIEXPORT void JNICALL Java_com_solsatra_GLSocialLib_weibo_SinaWeiboAndroidGLSocialLib_nativeOnSWDialogDidNotComplete(JNIEnv *e, jclass c) { rec(e, "SinaWeiboAndroidGLSocialLib.nativeOnSWDialogDidNotComplete", ""); }
 JNIEXPORT void JNICALL Java_com_solsatra_android_ANMP_GloftD4HC_HUAWEI_ColorCorrector_nativeApplyChanges(JNIEnv *e, jclass c) { rec(e, "ColorCorrector.nativeApplyChanges", ""); }
+JNIEXPORT void JNICALL Java_com_solsatra_android_ANMP_GloftD4HC_HUAWEI_DataSharing_doNativeInit(JNIEnv *e, jclass c) { rec(e, "DataSharing.doNativeInit", ""); }
 JNIEXPORT void JNICALL Java_com_solsatra_android_ANMP_GloftD4HC_HUAWEI_GL2JNILib_init(JNIEnv *e, jclass c) { rec(e, "GL2JNILib.init", ""); created(e, c); }
 JNIEXPORT void JNICALL Java_com_solsatra_android_ANMP_GloftD4HC_HUAWEI_GL2JNILib_resize(JNIEnv *e, jclass c, jint a0, jint a1) { rec(e, "GL2JNILib.resize", "II", a0, a1); }
 JNIEXPORT void JNICALL Java_com_solsatra_android_ANMP_GloftD4HC_HUAWEI_GL2JNILib_step(JNIEnv *e, jclass c) { rec(e, "GL2JNILib.step", ""); }
@@ -122,3 +125,4 @@ JNIEXPORT void JNICALL Java_com_solsatra_android_ANMP_GloftD4HC_HUAWEI_Game_nati
 JNIEXPORT void JNICALL Java_com_solsatra_android_ANMP_GloftD4HC_HUAWEI_Game_nativeTimeChange(JNIEnv *e, jclass c) { rec(e, "Game.nativeTimeChange", ""); }
 JNIEXPORT void JNICALL Java_com_solsatra_android_ANMP_GloftD4HC_HUAWEI_Game_nativeOnRedeemDone(JNIEnv *e, jclass c, jint a0) { rec(e, "Game.nativeOnRedeemDone", "I", a0); }
 JNIEXPORT void JNICALL Java_com_solsatra_android_ANMP_GloftD4HC_HUAWEI_IGPActivity_nativeInit(JNIEnv *e, jclass c) { rec(e, "IGPActivity.nativeInit", ""); }
+JNIEXPORT void JNICALL Java_com_solsatra_glot_PortingJNI_nativeInit(JNIEnv *e, jclass c) { rec(e, "PortingJNI.nativeInit", ""); }

@@ -451,7 +451,7 @@ public class Game extends Activity
 
 	public boolean gameStarted = false;
 
-	public Handler handler = new GameHandler(this);
+	public Handler handler = new InputHandler(this);
 
 	public static native void nativeInit();
 
@@ -641,6 +641,13 @@ public class Game extends Activity
 			Thread toastDisplay = new Thread(new ToastDisplayer(message));
 			toastDisplay.start();
 		}
+	}
+
+	/**
+	 * GameTimerTask's tick, every 10 s while resumed, on the timer thread; no Java work hangs on it.
+	 */
+	static void onTimerTick(Game game)
+	{
 	}
 
 	public static long GetCurrentTime()
@@ -1612,6 +1619,10 @@ public class Game extends Activity
 
 	public static long lastTimeR = 0L;
 	public static long lastTimeS = 0L;
+	static long lastTouchTime = 0L;
+	static long lastKeyTime = 0L;
+	// true: the text box opens holding the text that native code passes to setKeyboard
+	static boolean prefillKeyboardText = true;
 	public static boolean resumed = false;
 	public static int peripheralState = 0;
 	public static int welcomeScreenArg = 0;
@@ -1731,6 +1742,7 @@ public class Game extends Activity
 					}
 
 					DataSharing.doNativeInit();
+					dataSharingInitialized = true;
 				}
 
 				// gameInitialized is static, so views are built only once per process, even if the

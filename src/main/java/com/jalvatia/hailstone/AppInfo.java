@@ -24,6 +24,8 @@ public final class AppInfo
 		this.appId = appId;
 		this.pathId = pathId;
 		this.gameName = gameName;
+		if (serverId != null)
+			this.serverId = serverId;
 	}
 
 	@Override

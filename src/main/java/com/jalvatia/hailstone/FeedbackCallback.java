@@ -11,5 +11,5 @@ public interface FeedbackCallback {
 	public static int RESULT_INVALID_LENGTH = 2;
 	public static int RESULT_ERROR = -1;
 	
-	public void onFeedbackResult();
+	public void onFeedbackResult(int result, String reason);
 }

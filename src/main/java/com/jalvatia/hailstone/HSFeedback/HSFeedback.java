@@ -69,6 +69,8 @@ public class HSFeedback {
 	static void feedbackResult(int result, String reason) {
 		FeedbackCallback r = HSFeedback.callback;
 		HSInstance.LogD(TAG, "HSFeedback result code : " + result + " , message : " + reason);
+		if (r != null)
+			r.onFeedbackResult(result, reason);
 	}
 
 	private static void feedbackToServer(String message, String contact) {

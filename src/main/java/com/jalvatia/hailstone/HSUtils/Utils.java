@@ -109,7 +109,7 @@ public class Utils {
 	public static String getChannalIDString() {
 		if ("".equals(channel))
 			if (HSInstance.getCurrentAppInfo() != null)
-				channel = HSInstance.getCurrentAppInfo().channel;
+				channel = HSInstance.getCurrentAppInfo().pathId;
 
 		// Default returned while the channel is still empty.
 		String ret = "0000";
@@ -127,7 +127,7 @@ public class Utils {
 
 		if ("".equals(channel))
 			if (HSInstance.getCurrentAppInfo() != null)
-				channel = HSInstance.getCurrentAppInfo().channel;
+				channel = HSInstance.getCurrentAppInfo().pathId;
 
 		// The same channel field as getChannalIDString, but with a six-character default.
 		String ret = "000000";
@@ -269,7 +269,7 @@ public class Utils {
 	/** 游戏区服名称 */
 	public static String getServerNum() {
 		// Throws NullPointerException if the app info has not been set.
-		return HSInstance.getCurrentAppInfo().serverNum;
+		return HSInstance.getCurrentAppInfo().serverId;
 	}
 
 	/**

@@ -3,13 +3,12 @@ package com.solsatra.android.ANMP.GloftD4HC.HUAWEI.pluginx;
 import android.os.Message;
 
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.Game;
-import com.jalvatia.hailstone.f;
 
 /**
  * Receives the redeem result from the SDK; the UI work is posted through the activity's handler,
  * so the callback may arrive on any thread.
  */
-final class RedeemCallback implements f {
+final class RedeemCallback implements com.jalvatia.hailstone.RedeemCallback {
 	final RedeemClickListener listener;
 	RedeemCallback(RedeemClickListener redeemClickListener) {
 		this.listener = redeemClickListener;
@@ -19,7 +18,7 @@ final class RedeemCallback implements f {
 
 	// redeem succeeded
 	@Override
-	public final void a(int result) {
+	public final void onSuccess(int result) {
 		// The first digit of the result is dropped, so what remains must itself be a tier from 1
 		// to 6, or the amount becomes 0.
 		int num = PluginxRedeem.getNum(result);
@@ -38,7 +37,7 @@ final class RedeemCallback implements f {
 
 	// redeem failed
 	@Override
-	public final void a(String code) {
+	public final void onError(String code) {
 		Message msg = new Message();
 		msg.what = PluginxRedeem.FAILURE_WHAT;
 		System.out.println("RedeemFailed: " + code);

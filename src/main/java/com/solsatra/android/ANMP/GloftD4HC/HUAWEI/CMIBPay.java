@@ -43,7 +43,7 @@ public class CMIBPay {
 
 	public static void pay() {
 		// The channel is set before the order so billing data records it for this purchase.
-		InAppBilling.billingData.setPaymentChannel("chukong");
+		InAppBilling.billingData.setBillingMethod("chukong");
 		
 		final Game activityContext = Game.getActivityContext();
 		String purchasePointId = CMIBPay.getPurchasePointId();

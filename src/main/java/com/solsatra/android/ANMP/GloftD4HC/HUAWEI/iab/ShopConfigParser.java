@@ -69,7 +69,7 @@ public final class ShopConfigParser extends DefaultHandler
         } else if (localName.equals("url_order")) {
           currentBilling.setOrderUrl(text.trim());
         } else if (localName.equals("url_check_valid")) {
-          currentBilling.setStatUrl(text.trim());
+          currentBilling.setCheckValidUrl(text.trim());
         } else if (localName.equals("url_notify")) {
           currentBilling.setNotifyUrl(text.trim());
         } else if (localName.equals("billing_list")) {

@@ -1,0 +1,103 @@
+package com.jalvatia.hailstone;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.jalvatia.hailstone.HSFeedback.HSFeedback;
+import com.jalvatia.hailstone.HSUtils.Utils;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/**
+ * Test helper: answers the SDK's hard-coded hosts (pointed at 127.0.0.1 by src/test/resources/hosts)
+ * on port 80, keeping each request; also clears the SDK's process-wide state between tests.
+ */
+public final class HostServer {
+	public static final class Request {
+		public String host, method, uri;
+		public byte[] body;
+	}
+
+	public final BlockingQueue<Request> requests = new LinkedBlockingQueue<Request>();
+	public volatile int status = 200;
+	public volatile Function<Request, byte[]> answer = r -> new byte[0];
+	private final HttpServer server;
+
+	public HostServer() throws Exception {
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		server.createContext("/", ex -> {
+			Request r = new Request();
+			r.host = ex.getRequestHeaders().getFirst("Host").replace(":80", "");
+			r.method = ex.getRequestMethod();
+			r.uri = ex.getRequestURI().toString();
+			r.body = readAll(ex.getRequestBody());
+			requests.add(r);
+			byte[] out = answer.apply(r);
+			ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+			ex.getResponseBody().write(out);
+			ex.close();
+		});
+		server.start();
+	}
+
+	public Request next() throws InterruptedException {
+		return requests.poll(10, TimeUnit.SECONDS);
+	}
+
+	public void stop() {
+		server.stop(0);
+	}
+
+	static byte[] readAll(InputStream in) throws java.io.IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buf = new byte[4096];
+		for (int n; (n = in.read(buf)) > 0;)
+			out.write(buf, 0, n);
+		return out.toByteArray();
+	}
+
+	public static void setNetwork(boolean on) {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		Shadows.shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+	}
+
+	/** Waits until no thread of the SDK (upload, feedback, redeem) runs. */
+	public static void awaitSdkThreads() throws InterruptedException {
+		for (int i = 0; i < 200 && Thread.getAllStackTraces().keySet().stream()
+				.anyMatch(t -> t.getClass().getName().startsWith("com.jalvatia.hailstone.")); i++)
+			Thread.sleep(50);
+	}
+
+	/** The SDK caches its context and settings in statics, which outlive a Robolectric test. */
+	public static void resetSdk() throws Exception {
+		set(Utils.class, "context", null);
+		set(Utils.class, "channel", "");
+		set(Utils.class, "appId", "");
+		set(Utils.class, "gameName", "");
+		set(Utils.class, "deviceId", null);
+		set(HSInstance.class, "appInfo", null);
+		set(HSFeedback.class, "submitting", false);
+		set(HSFeedback.class, "lastSubmitTime", -1L);
+	}
+
+	private static void set(Class<?> c, String name, Object value) throws Exception {
+		Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(null, value);
+	}
+}

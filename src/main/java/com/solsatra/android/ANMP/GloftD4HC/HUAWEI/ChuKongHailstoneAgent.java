@@ -64,7 +64,7 @@ public class ChuKongHailstoneAgent {
             // CHANNEL_ID throws NullPointerException here.
             eggsaleID=eggsaleID.replace("id", "");
             eggsaleID=eggsaleID.trim();
-            HSInstance.initialized(new com.jalvatia.hailstone.b(context, gameName, keyID, eggsaleID, null));
+            HSInstance.initialized(new com.jalvatia.hailstone.AppInfo(context, gameName, keyID, eggsaleID, null));
             HSInstance.startSession();
         }
         catch (PackageManager.NameNotFoundException e)

@@ -224,8 +224,8 @@ public class GameAPIAndroidGLSocialLib
 	
 	
 	/**
-	 * Opens the Google+ share dialog. It uses PLUS_ONE_REQUEST_CODE, so the result is handled as a
-	 * +1 and not as POST_ON_PAGE. Assumes mHelper was already created.
+	 * Opens the Google+ share dialog; onActivityResult answers it as POST_ON_PAGE. Assumes mHelper
+	 * was already created.
 	 */
 	public static void PostToWall(final String message, final String imgLink, final String actionLabel, final String name) 
 	{
@@ -254,8 +254,8 @@ public class GameAPIAndroidGLSocialLib
 			{
 				public void run()
 				{
-					DebugLog(Log.DEBUG, " mGameActivity.startActivityForResult(intent, PLUS_ONE_REQUEST_CODE);");
-		            mGameActivity.startActivityForResult(intent, PLUS_ONE_REQUEST_CODE);//1005
+					DebugLog(Log.DEBUG, " mGameActivity.startActivityForResult(intent, POST_ON_PAGE);");
+		            mGameActivity.startActivityForResult(intent, POST_ON_PAGE);//1004
 	            } 
 	        });
 			
@@ -1036,9 +1036,8 @@ public class GameAPIAndroidGLSocialLib
 			{
 				public void run()
 				{
-					DebugLog(Log.DEBUG, " mGameActivity.startActivityForResult(intent, PLUS_ONE_REQUEST_CODE);");
-		            // The share result is reported as a +1, since it reuses PLUS_ONE_REQUEST_CODE.
-		            mGameActivity.startActivityForResult(intent, PLUS_ONE_REQUEST_CODE);//1005
+					DebugLog(Log.DEBUG, " mGameActivity.startActivityForResult(intent, POST_ON_PAGE);");
+		            mGameActivity.startActivityForResult(intent, POST_ON_PAGE);//1004
 	            } 
 	        });
 

@@ -62,15 +62,17 @@ class restWorker {
 								+ " when requesting person data from "
 								+ httpPost.getURI().toString());
 						
-						// On 401 the cached token is dropped so the next fetch gets a new one; the
-						// error is reported but the body is still read and passed on below.
+						// On 401 the cached token is dropped so the next fetch gets a new one, and
+						// only the error is reported.
 						if (statusLine.getStatusCode() == HttpStatus.SC_UNAUTHORIZED)
 						{
 							//invalidate auth token
 				    		GoogleAuthUtil.invalidateToken(this.manager.mContext,this.manager.authToken);
+				    		httpClient.close();
 				    		this.mDelegate.onRestError("Error " + statusLine
 											+ " when requesting person data from "
 											+ httpPost.getURI().toString());
+				    		return;
 						}
 					}
 

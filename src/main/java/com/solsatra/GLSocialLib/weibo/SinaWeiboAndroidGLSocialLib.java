@@ -174,6 +174,10 @@ public class SinaWeiboAndroidGLSocialLib
 		// either way.
 		m_Thread = new SinaWeiboAndroidGLSocialLibThread();
         m_Thread.start();
+        // The handler is created on the thread itself; wait for it so that calls made right after
+        // Init can post.
+        while (m_Thread.m_handler == null)
+        	Thread.yield();
 	}
 	
 	public static boolean IsLoggedIn() 

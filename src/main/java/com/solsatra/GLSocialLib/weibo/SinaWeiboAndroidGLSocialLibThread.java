@@ -10,9 +10,9 @@ import android.util.Log;
 public final class SinaWeiboAndroidGLSocialLibThread extends Thread
 {
     /**
-     * Null until the thread has run far enough to create it.
+     * Null until the thread has run far enough to create it; Init waits for it.
      */
-    public static Handler m_handler;
+    public static volatile Handler m_handler;
     
     public final void run() {
         try {

@@ -40,10 +40,12 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartRun {
-	/** A screen alive and the request code it was started for (-1: none). */
+	/** A screen alive, the request code it was started for (-1: none), how far it came up. */
 	private static final class Screen {
 		final ActivityController<? extends Activity> controller;
 		final int requestCode;
+		boolean shown;
+		boolean stopped;
 
 		Screen(ActivityController<? extends Activity> controller, int requestCode) {
 			this.controller = controller;
@@ -101,8 +103,12 @@ public class StartRun {
 		launch(intent.setClassName(app, info.activityInfo.name), -1, print);
 		for (int step = 0; step < 20; step++) {
 			shadowOf(Looper.getMainLooper()).idle();
-			IntentForResult started = shadowOf(first).getNextStartedActivityForResult();
 			Activity top = screens.isEmpty() ? null : screens.peek().controller.get();
+			if (top != null && top.isFinishing() && !screens.peek().shown) {
+				close(print);
+				continue;
+			}
+			IntentForResult started = shadowOf(first).getNextStartedActivityForResult();
 			if (started != null) {
 				launch(started.intent, started.requestCode, print);
 			} else if (top == null) {
@@ -121,46 +127,49 @@ public class StartRun {
 	private void launch(Intent intent, int requestCode, boolean print) throws Exception {
 		Screen below = screens.peek();
 		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent);
+		Screen screen = new Screen(Robolectric.buildActivity(type, intent), requestCode);
 		if (first == null)
-			first = screen.get();
+			first = screen.controller.get();
 		if (below != null)
 			below.controller.pause();
-		screen.create();
-		if (screen.get().isFinishing()) {
+		screens.push(screen);
+		screen.controller.create();
+		if (screen.controller.get().isFinishing()) {
 			// the host skips the rest of its lifecycle
-			screen.destroy();
 			if (print)
 				System.out.println("== " + type.getName() + ": finishes in onCreate");
-			if (below != null)
-				below.controller.resume();
 			return;
 		}
-		screen.start().postCreate(null).resume().visible().windowFocusChanged(true);
+		screen.controller.start().postCreate(null).resume().visible().windowFocusChanged(true);
+		screen.shown = true;
 		if (below != null) {
 			below.controller.stop();
+			below.stopped = true;
 			if (below.controller.get().isFinishing()) {
 				below.controller.destroy();
 				screens.remove(below);
 			}
 		}
-		screens.push(new Screen(screen, requestCode));
 		if (print)
-			print(screen.get());
+			print(screen.controller.get());
 	}
 
 	/** The top screen finished: destroy it, hand its result on, bring back the one below. */
 	private void close(boolean print) {
 		Screen done = screens.pop();
 		Activity activity = done.controller.get();
-		done.controller.pause().stop().destroy();
+		if (done.shown)
+			done.controller.pause().stop();
+		done.controller.destroy();
 		if (print)
 			System.out.println("== " + activity.getClass().getName() + " finished"
 					+ (done.requestCode >= 0 ? " with result " + shadowOf(activity).getResultCode() : ""));
 		Screen below = screens.peek();
 		if (below == null)
 			return;
-		below.controller.restart();
+		if (below.stopped)
+			below.controller.restart();
+		below.stopped = false;
 		if (done.requestCode >= 0)
 			shadowOf(below.controller.get()).callOnActivityResult(done.requestCode,
 					shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());

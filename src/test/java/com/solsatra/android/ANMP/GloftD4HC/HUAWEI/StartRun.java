@@ -1,6 +1,7 @@
 package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +13,6 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.VideoView;
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.installer.GameInstaller;
 import enginestub.EngineCalls;
@@ -76,9 +75,10 @@ public class StartRun {
 		assertEquals(4, content.getChildCount());
 		assertSame(game.glView, content.getChildAt(0));
 		assertSame(game.hiddenLayout, content.getChildAt(1));
-		assertTrue(content.getChildAt(2) instanceof LinearLayout);
-		assertTrue(content.getChildAt(3) instanceof FrameLayout);
+		assertSame(Game.overlayLayout, content.getChildAt(2));
+		assertSame(Game.dialogLayout, content.getChildAt(3));
 		assertSame(game.editText, game.hiddenLayout.getChildAt(0));
+		assertNotNull(Game.keyboard);
 		assertSame(Game.keyboard, game.editText.keyboard);
 		assertTrue(game.gameReady);
 	}

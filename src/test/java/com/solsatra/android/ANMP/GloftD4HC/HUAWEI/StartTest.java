@@ -32,13 +32,13 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The start (README: mvn -q test -Dtest=StartRun#start). Resolves the launcher Activity from the
+ * The start (README: mvn -q test -Dtest=StartTest#start). Resolves the launcher Activity from the
  * manifest, starts it and follows each screen that the game starts, doing only the host's part:
  * the activity lifecycle and results, the GL driver's first surface for a GLSurfaceView, and the
  * end of a playing video. Prints each screen's class and view tree.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartRun {
+public class StartTest {
 	/** A screen alive, the request code it was started for (-1: none), how far it came up. */
 	private static final class Screen {
 		final ActivityController<? extends Activity> controller;

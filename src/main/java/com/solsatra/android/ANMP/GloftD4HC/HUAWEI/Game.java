@@ -644,7 +644,7 @@ public class Game extends Activity
 	}
 
 	/**
-	 * GameTimerTask's tick, every 10 s while resumed, on the timer thread; no Java work hangs on it.
+	 * GameTimerTask's tick: every 10 s while resumed, on the timer thread.
 	 */
 	static void onTimerTick(Game game)
 	{

@@ -52,6 +52,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.solsatra.GLSocialLib.PlatformAndroid;
+import com.solsatra.GLSocialLib.GameAPI.GameAPIAndroidGLSocialLib;
 import com.solsatra.GLSocialLib.facebook.FacebookAndroidGLSocialLib;
 import com.solsatra.GLSocialLib.weibo.SinaWeiboAndroidGLSocialLib;
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.GLUtils.Device;
@@ -110,6 +111,7 @@ public class Game extends Activity
 	private static PlatformAndroid platform;
 	private static FacebookAndroidGLSocialLib facebookLib;
 	private static SinaWeiboAndroidGLSocialLib weiboLib;
+	private static GameAPIAndroidGLSocialLib gameAPILib;
 	private static WifiManager wifiManager;
 	public static Game instance;
 	static Keyboard keyboard;
@@ -219,6 +221,12 @@ public class Game extends Activity
 
 			weiboLib = new SinaWeiboAndroidGLSocialLib(this, this);
 			SinaWeiboAndroidGLSocialLib.nativeInit();
+
+			// The Play games/plus library shows its +1 button in a layout of its own over the game.
+			RelativeLayout gameAPILayout = new RelativeLayout(this);
+			addContentView(gameAPILayout, new ViewGroup.LayoutParams(-1, -1));
+			gameAPILib = new GameAPIAndroidGLSocialLib(this, gameAPILayout);
+			GameAPIAndroidGLSocialLib.nativeInit();
 
 			socialLibsInitialized = true;
 		}
@@ -1262,6 +1270,15 @@ public class Game extends Activity
 					facebookLib.onActivityResult(requestCode, resultCode, data);
 				}
 				break;
+			// Request codes of the Play games/plus library (achievements to +1 button).
+			case 1001:
+			case 1002:
+			case 1003:
+			case 1004:
+			case 1005:
+				if (gameAPILib != null)
+					gameAPILib.onActivityResult(requestCode, resultCode, data);
+				break;
 
 			default:
 				break;
@@ -1643,6 +1660,8 @@ public class Game extends Activity
 	{
 		resumed = true;
 		super.onResume();
+		if (gameAPILib != null)
+			gameAPILib.onResume();
 
 		timer = new Timer();
 		// The first tick comes 1000 ms after resume, then one every 10000 ms until the next

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.VideoView;
+import com.solsatra.GLSocialLib.GameAPI.GameAPIAndroidGLSocialLib;
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.installer.GameInstaller;
 import enginestub.EngineCalls;
 import java.lang.reflect.Proxy;
@@ -64,6 +65,7 @@ public class StartRun {
 		Game.chukongLogoShown = false;
 		GameInstaller.sbStarted = false;
 		Game.gameInitialized = false;
+		Game.socialLibsInitialized = false;
 	}
 
 	@Test
@@ -73,11 +75,12 @@ public class StartRun {
 		assertTrue(calls.contains("GL2JNILib.init()"));
 		assertTrue(calls.contains("Game.nativeInit()"));
 		ViewGroup content = game.findViewById(android.R.id.content);
-		assertEquals(4, content.getChildCount());
+		assertEquals(5, content.getChildCount());
 		assertSame(game.glView, content.getChildAt(0));
-		assertSame(game.hiddenLayout, content.getChildAt(1));
-		assertTrue(content.getChildAt(2) instanceof LinearLayout);
-		assertTrue(content.getChildAt(3) instanceof FrameLayout);
+		assertSame(GameAPIAndroidGLSocialLib.sFrameLayout, content.getChildAt(1));
+		assertSame(game.hiddenLayout, content.getChildAt(2));
+		assertTrue(content.getChildAt(3) instanceof LinearLayout);
+		assertTrue(content.getChildAt(4) instanceof FrameLayout);
 		assertSame(game.editText, game.hiddenLayout.getChildAt(0));
 		assertSame(Game.keyboard, game.editText.keyboard);
 		assertTrue(game.gameReady);

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
+import com.solsatra.GLSocialLib.GameAPI.GameAPIAndroidGLSocialLib;
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.installer.GameInstaller;
 import enginestub.EngineCalls;
 import java.lang.reflect.Proxy;
@@ -63,6 +64,7 @@ public class StartTest {
 		Game.chukongLogoShown = false;
 		GameInstaller.sbStarted = false;
 		Game.gameInitialized = false;
+		Game.socialLibsInitialized = false;
 	}
 
 	@Test
@@ -72,11 +74,12 @@ public class StartTest {
 		assertTrue(calls.contains("GL2JNILib.init()"));
 		assertTrue(calls.contains("Game.nativeInit()"));
 		ViewGroup content = game.findViewById(android.R.id.content);
-		assertEquals(4, content.getChildCount());
+		assertEquals(5, content.getChildCount());
 		assertSame(game.glView, content.getChildAt(0));
-		assertSame(game.hiddenLayout, content.getChildAt(1));
-		assertSame(Game.overlayLayout, content.getChildAt(2));
-		assertSame(Game.dialogLayout, content.getChildAt(3));
+		assertSame(GameAPIAndroidGLSocialLib.sFrameLayout, content.getChildAt(1));
+		assertSame(game.hiddenLayout, content.getChildAt(2));
+		assertSame(Game.overlayLayout, content.getChildAt(3));
+		assertSame(Game.dialogLayout, content.getChildAt(4));
 		assertSame(game.editText, game.hiddenLayout.getChildAt(0));
 		assertNotNull(Game.keyboard);
 		assertSame(Game.keyboard, game.editText.keyboard);

@@ -133,6 +133,7 @@ public class HSInstanceTest {
 		HostServer.setNetwork(true);
 		HSInstance.userFeedback("the game stops", "qq 123", callback);
 		assertEquals("0", results.poll(10, TimeUnit.SECONDS));
+		HostServer.awaitSdkThreads();
 		HostServer.Request r = server.next();
 		assertEquals("feedback.analytics-host.example POST /?s1/feedback", r.host + " " + r.method + " " + r.uri);
 		String[] csv = new String(HTTPMethod.decompress(r.body), "UTF-8").split(",");
@@ -144,17 +145,6 @@ public class HSInstanceTest {
 		assertNull(server.requests.poll());
 	}
 
-	// the redeem server's signature, computed from the last character to the first
-	private static long sign(String s) {
-		long h = 0;
-		for (int i = s.length() - 1; i >= 0; i--) {
-			h = ((h << 6) & 0x0FFFFFFFL) + s.charAt(i) + ((long) s.charAt(i) << 14);
-			if ((h & 0x0FE00000L) != 0)
-				h ^= (h & 0x0FE00000L) >> 21;
-		}
-		return h;
-	}
-
 	// query of a verify request, after checking its host and signature
 	private Map<String, String> verifyQuery(HostServer.Request r) {
 		assertEquals("redeem.code-host.example GET", r.host + " " + r.method);
@@ -163,7 +153,7 @@ public class HSInstanceTest {
 		for (String kv : q.split("&"))
 			p.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
 		assertEquals("1001", p.get("appid"));
-		assertEquals(p.get("sign"), "" + sign(String.join(",", p.get("code"), p.get("timestamp"),
+		assertEquals(p.get("sign"), "" + HostServer.sign(String.join(",", p.get("code"), p.get("timestamp"),
 				p.get("canal"), p.get("appid"), p.get("uid"), p.get("status"))));
 		return p;
 	}
@@ -180,16 +170,9 @@ public class HSInstanceTest {
 		};
 	}
 
-	private static byte[] reply(String status, String info, String sign) {
-		return ("{\"status\":\"" + status + "\",\"info\":\"" + info + "\",\"sign\":\"" + sign + "\"}\n").getBytes();
-	}
-
 	@Test
 	public void redeemPaysSignedAmountOnceAndMarksCodeUsed() throws Exception {
-		server.answer = r -> {
-			String ts = r.uri.replaceAll(".*timestamp=(\\d+).*", "$1");
-			return reply("ok", "3200", "" + sign("3200," + ts));
-		};
+		server.answer = r -> HostServer.signedReply(r, "3200");
 		HSInstance.redeemWithCode("ABC123", redeemCallback());
 		assertEquals("ok 3200", results.poll(10, TimeUnit.SECONDS));
 		assertEquals("ABC123 unused", describe(verifyQuery(server.next())));
@@ -208,11 +191,11 @@ public class HSInstanceTest {
 		HSInstance.redeemWithCode("", redeemCallback());
 		assertEquals("error The code is invalid", results.poll());
 
-		server.answer = r -> reply("ok", "3200", "12345");
+		server.answer = r -> HostServer.reply("ok", "3200", "12345");
 		HSInstance.redeemWithCode("SIGN1", redeemCallback());
 		assertEquals("error sign error", results.poll(10, TimeUnit.SECONDS));
 
-		server.answer = r -> reply("code used", "used or locked", "");
+		server.answer = r -> HostServer.reply("code used", "used or locked", "");
 		HSInstance.redeemWithCode("USED1", redeemCallback());
 		assertEquals("error used or locked", results.poll(10, TimeUnit.SECONDS));
 		HSInstance.redeemWithCode("USED1", redeemCallback());
@@ -223,7 +206,7 @@ public class HSInstanceTest {
 		HSInstance.redeemWithCode("NET1", redeemCallback());
 		assertEquals("error ", results.poll(40, TimeUnit.SECONDS));
 		server = new HostServer();
-		server.answer = r -> reply("no lock code exist", "no lock code exist", "");
+		server.answer = r -> HostServer.reply("no lock code exist", "no lock code exist", "");
 		HSInstance.redeemWithCode("NET1", redeemCallback());
 		assertEquals("error no lock code exist", results.poll(10, TimeUnit.SECONDS));
 		assertEquals("NET1 locked", describe(verifyQuery(server.next())));

@@ -69,6 +69,26 @@ public final class HostServer {
 		return out.toByteArray();
 	}
 
+	/** The redeem server's signature, computed from the last character to the first. */
+	public static long sign(String s) {
+		long h = 0;
+		for (int i = s.length() - 1; i >= 0; i--) {
+			h = ((h << 6) & 0x0FFFFFFFL) + s.charAt(i) + ((long) s.charAt(i) << 14);
+			if ((h & 0x0FE00000L) != 0)
+				h ^= (h & 0x0FE00000L) >> 21;
+		}
+		return h;
+	}
+
+	public static byte[] reply(String status, String info, String sign) {
+		return ("{\"status\":\"" + status + "\",\"info\":\"" + info + "\",\"sign\":\"" + sign + "\"}\n").getBytes();
+	}
+
+	/** The redeem server's "ok" for a verify request, signed over the amount and its timestamp. */
+	public static byte[] signedReply(Request r, String info) {
+		return reply("ok", info, "" + sign(info + "," + r.uri.replaceAll(".*timestamp=(\\d+).*", "$1")));
+	}
+
 	public static void setNetwork(boolean on) {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -1,6 +1,7 @@
 package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +13,6 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.VideoView;
 import com.solsatra.GLSocialLib.GameAPI.GameAPIAndroidGLSocialLib;
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.installer.GameInstaller;
@@ -34,13 +33,13 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The start (README: mvn -q test -Dtest=StartRun#start). Resolves the launcher Activity from the
+ * The start (README: mvn -q test -Dtest=StartTest#start). Resolves the launcher Activity from the
  * manifest, starts it and follows each screen that the game starts, doing only the host's part:
  * the activity lifecycle and results, the GL driver's first surface for a GLSurfaceView, and the
  * end of a playing video. Prints each screen's class and view tree.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartRun {
+public class StartTest {
 	/** A screen alive, the request code it was started for (-1: none), how far it came up. */
 	private static final class Screen {
 		final ActivityController<? extends Activity> controller;
@@ -79,9 +78,10 @@ public class StartRun {
 		assertSame(game.glView, content.getChildAt(0));
 		assertSame(GameAPIAndroidGLSocialLib.sFrameLayout, content.getChildAt(1));
 		assertSame(game.hiddenLayout, content.getChildAt(2));
-		assertTrue(content.getChildAt(3) instanceof LinearLayout);
-		assertTrue(content.getChildAt(4) instanceof FrameLayout);
+		assertSame(Game.overlayLayout, content.getChildAt(3));
+		assertSame(Game.dialogLayout, content.getChildAt(4));
 		assertSame(game.editText, game.hiddenLayout.getChildAt(0));
+		assertNotNull(Game.keyboard);
 		assertSame(Game.keyboard, game.editText.keyboard);
 		assertTrue(game.gameReady);
 	}

@@ -39,7 +39,7 @@ public class InAppBilling {
     }
 
     /** The server's shop XML as parsed by ShopConfigParser; an empty shop when it can't be had. */
-    static ShopInfo loadShop(String url) {
+    private static ShopInfo loadShop(String url) {
         ShopInfo shop = null;
         InputStream in = null;
         try {

@@ -167,8 +167,8 @@ class GL2JNIView extends GLSurfaceView
                     int pointerId = motionevent.getPointerId(index);
                     try
                     {
-                        XperiaStickHelper.STICK_MOVE.onTouchStick(pointerId, motionevent.getX(pointerId), motionevent.getY(pointerId));
-                        XperiaStickHelper.STICK_ATTACK.onTouchStick(pointerId, motionevent.getX(pointerId), motionevent.getY(pointerId));
+                        XperiaStickHelper.STICK_MOVE.onTouchStick(pointerId, motionevent.getX(index), motionevent.getY(index));
+                        XperiaStickHelper.STICK_ATTACK.onTouchStick(pointerId, motionevent.getX(index), motionevent.getY(index));
                     }
                     catch(Exception exception)
                     {
@@ -182,8 +182,8 @@ class GL2JNIView extends GLSurfaceView
                     int pointerId = motionevent.getPointerId(index);
                     try
                     {
-                        XperiaStickHelper.STICK_MOVE.onTouchStickAlt(pointerId, motionevent.getX(pointerId), motionevent.getY(pointerId));
-                        XperiaStickHelper.STICK_ATTACK.onTouchStickAlt(pointerId, motionevent.getX(pointerId), motionevent.getY(pointerId));
+                        XperiaStickHelper.STICK_MOVE.onTouchStickAlt(pointerId, motionevent.getX(index), motionevent.getY(index));
+                        XperiaStickHelper.STICK_ATTACK.onTouchStickAlt(pointerId, motionevent.getX(index), motionevent.getY(index));
                     }
                     catch(Exception exception1)
                     {
@@ -198,12 +198,12 @@ class GL2JNIView extends GLSurfaceView
                     try
                     {
                         XperiaStickHelper stickMove = XperiaStickHelper.STICK_MOVE;
-                        float moveX = motionevent.getX(pointerId);
-                        motionevent.getY(pointerId);
+                        float moveX = motionevent.getX(index);
+                        motionevent.getY(index);
                         stickMove.release(moveX);
                         XperiaStickHelper stickAttack = XperiaStickHelper.STICK_ATTACK;
-                        float attackX = motionevent.getX(pointerId);
-                        motionevent.getY(pointerId);
+                        float attackX = motionevent.getX(index);
+                        motionevent.getY(index);
                         stickAttack.release(attackX);
                     }
                     catch(Exception exception2)
@@ -298,8 +298,8 @@ class GL2JNIView extends GLSurfaceView
                         for(int index = 0; index < pointer_count; index++)
                         {
                             int pointerId = motionevent.getPointerId(index);
-                            int x = (int)motionevent.getX(pointerId);
-                            int y = (int)motionevent.getY(pointerId);
+                            int x = (int)motionevent.getX(index);
+                            int y = (int)motionevent.getY(index);
                             // The secondary zone is tested first, so a point inside both zones
                             // moves the secondary slot. If a point falls outside both active
                             // zones, and exactly one zone is active, the primary slot is released

@@ -1200,7 +1200,7 @@ public class Game extends Activity
 					float yValTmp2 = yRangeR != null ? event.getHistoricalAxisValue(rightJoyStickAxisY, i) : 0;
 					GL2JNILib.AnalogicStickEvent(desc, defIMEID, 0, Game.ProcessAxis(xRangeL, xValTmp), Game.ProcessAxis(yRangeL, yValTmp));
 					if (xRangeR != null && yRangeR != null)
-						GL2JNILib.AnalogicStickEvent(desc, defIMEID, 0, Game.ProcessAxis(xRangeR, xValTmp2), Game.ProcessAxis(yRangeR, yValTmp2));
+						GL2JNILib.AnalogicStickEvent(desc, defIMEID, 1, Game.ProcessAxis(xRangeR, xValTmp2), Game.ProcessAxis(yRangeR, yValTmp2));
 				}
 
 				float xValTmp = event.getAxisValue(MotionEvent.AXIS_X);

@@ -45,11 +45,11 @@ final class InputHandler extends Handler {
 						game.editText.setImeOptions(268435462);
 					else
 						game.editText.setImeOptions(6);
-					if (Game.keyboard.password) {
+					if (Game.keyboard.secure) {
 						game.editText.setInputType(129);
 						game.editText.setTransformationMethod(new PasswordTransformationMethod());
 					} else {
-						game.editText.setInputType(Game.inputType);
+						game.editText.setInputType(Game.keyboard.inputType);
 						game.editText.setTransformationMethod(new SingleLineTransformationMethod());
 					}
 					// Input is capped at keyboard.maxLength characters.

@@ -70,7 +70,6 @@ public class Keyboard
     public int right;
     public int bottom;
     public boolean secure;
-    public boolean password;
     public int maxLength = 255;
     public String text = "";
     public String lastText = "";

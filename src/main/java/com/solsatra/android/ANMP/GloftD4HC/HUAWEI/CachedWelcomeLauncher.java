@@ -56,9 +56,7 @@ final class CachedWelcomeLauncher implements Runnable {
 
 			if (file.exists()) {
 				Intent intent = new Intent(SUtils.getContext(), SplashScreenActivity.class);
-				// The extra carries currentLanguage, not this.language, so it reflects whatever
-				// language the last download set.
-				intent.putExtra("language", SplashScreenActivity.currentLanguage);
+				intent.putExtra("language", this.language);
 				intent.putExtra("filePath", cache + "/welcome.html");
 				intent.putExtra("wasCached", true);
 				SUtils.getContext().startActivity(intent);

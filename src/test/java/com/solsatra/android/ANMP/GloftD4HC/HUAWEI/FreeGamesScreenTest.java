@@ -45,8 +45,7 @@ public class FreeGamesScreenTest {
 		Game.chukongLogoShown = true;
 		GameInstaller.sbStarted = true;
 		Game.gameInitialized = false;
-		Game.igpLaunched = false;
-		Game.welcomeLaunched = false;
+		closeScreens();
 		EngineCalls.clear();
 		return Robolectric.buildActivity(Game.class).setup();
 	}
@@ -83,6 +82,13 @@ public class FreeGamesScreenTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		closeScreens();
+	}
+
+	/** The screens' once-open flags as a new process has them. */
+	static void closeScreens() {
+		Game.igpLaunched = false;
+		Game.welcomeLaunched = false;
 	}
 
 	private IGPFreemiumActivity openScreen(int language) {

@@ -16,6 +16,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import enginestub.EngineCalls;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class InGameBrowserTest {
 		client = shadowOf(view).getWebViewClient();
 		while (nextOpened() != null)
 			;
+	}
+
+	@After
+	public void tearDown() {
+		FreeGamesScreenTest.closeScreens();
 	}
 
 	@Test

@@ -53,6 +53,7 @@ public class WelcomeScreenTest {
 	@After
 	public void tearDown() {
 		server.stop();
+		FreeGamesScreenTest.closeScreens();
 	}
 
 	private static Intent awaitScreen() throws InterruptedException {

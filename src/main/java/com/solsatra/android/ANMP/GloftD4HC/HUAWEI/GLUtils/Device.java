@@ -8,6 +8,8 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.webkit.WebSettings;
 
+import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.billing.common.AServerInfo;
+
 import java.util.UUID;
 
 /**
@@ -26,6 +28,13 @@ public class Device
 
 	private Device()
 	{
+	}
+
+	/** The device as the game's billing server sees it: its identifiers, read now. */
+	public Device(AServerInfo info)
+	{
+		if (!initialized)
+			init();
 	}
 
 	public static void init()

@@ -3,6 +3,8 @@ package com.solsatra.android.ANMP.GloftD4HC.HUAWEI.GLUtils;
 import android.content.Context;
 import android.os.Build;
 
+import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.billing.common.LManager;
+
 public class SUtils
 {
 	private static Context context;
@@ -33,6 +35,11 @@ public class SUtils
 	public static String getPreferenceString(String key, String prefsName)
 	{
 		return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, "");
+	}
+
+	public static LManager getLManager()
+	{
+		return new LManager();
 	}
 
 	public static String GetSerialKey()

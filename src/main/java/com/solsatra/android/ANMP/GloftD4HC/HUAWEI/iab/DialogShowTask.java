@@ -37,7 +37,7 @@ final class DialogShowTask implements Runnable {
                 case 2:
                     // {ITEM} is filled before {PRICE}, so an item name containing "{PRICE}" is
                     // also replaced.
-                    this.message = GLOFTHelper.getStringFormated(2131099994, "{ITEM}", this.helper.serverInfo.getItemValue(this.item, "name"));
+                    this.message = GLOFTHelper.getStringFormated(2131099994, "{ITEM}", this.helper.serverInfo.getItemAttribute(this.item, "name"));
                     this.message = GLOFTHelper.getStringFormated(this.message, "{PRICE}", this.helper.serverInfo.getPrice());
                     dialog = GLOFTHelper.access$500(this.helper, 2131099993, this.message, failDialogListener, false);
                     break;
@@ -51,7 +51,7 @@ final class DialogShowTask implements Runnable {
                     dialog = GLOFTHelper.access$600(this.helper, 2131100002, 2131100003, failDialogCancelHelper);
                     break;
                 case 7:
-                    this.message = GLOFTHelper.getStringFormated(2131099995, "{ITEM}", this.helper.serverInfo.getItemValue(this.item, "name"));
+                    this.message = GLOFTHelper.getStringFormated(2131099995, "{ITEM}", this.helper.serverInfo.getItemAttribute(this.item, "name"));
                     this.message = GLOFTHelper.getStringFormated(this.message, "{PRICE}", this.helper.serverInfo.getPrice());
                     dialog = GLOFTHelper.access$500(this.helper, 2131099996, this.message, failDialogListener, false);
                     break;

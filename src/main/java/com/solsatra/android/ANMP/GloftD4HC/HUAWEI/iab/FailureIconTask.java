@@ -1,5 +1,7 @@
 package com.solsatra.android.ANMP.GloftD4HC.HUAWEI.iab;
 
+import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.R;
+
 final class FailureIconTask
   implements Runnable
 {
@@ -13,7 +15,7 @@ final class FailureIconTask
   @Override
   public final void run()
   {
-    parent.activity.emailStatusIcon.setImageResource(2130837607);
+    parent.activity.emailStatusIcon.setImageResource(R.drawable.iab_email_rejected);
     parent.activity.emailStatusIcon.setVisibility(0);
   }
 }

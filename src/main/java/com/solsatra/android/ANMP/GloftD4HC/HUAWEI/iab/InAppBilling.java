@@ -3,6 +3,8 @@ package com.solsatra.android.ANMP.GloftD4HC.HUAWEI.iab;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.Game;
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.R;
@@ -25,6 +27,12 @@ public class InAppBilling {
     public static AServerInfo billingInfo = null;
     /** The item being bought ("10057", ...). */
     public static String currentItemId = null;
+    /** Ids of the purchase, sent with its result. */
+    public static String transactionId = null;
+    public static String clientId = null;
+    public static String accountId = null;
+    /** The operation that restores the items bought before (as in the result Bundle). */
+    static final int OPERATION_RESTORE = 8;
     private static Context context = null;
 
     /**
@@ -36,6 +44,14 @@ public class InAppBilling {
         billingData = new AServerInfo(loadShop(game.getString(R.string.iab_shop_url)));
         billingInfo = billingData;
         new GLOFTHelper(billingData);
+        new Handler(Looper.getMainLooper()).post(new OperationRunner(OPERATION_RESTORE));
+    }
+
+    /** A restore asks the server for the items bought before, a moment after billing starts. */
+    static void handleOperations(int operation) {
+        if (operation == OPERATION_RESTORE) {
+            new Handler(Looper.getMainLooper()).postDelayed(new DelayedRestoreTask(GLOFTHelper.GetInstance()), 1000);
+        }
     }
 
     /** The server's shop XML as parsed by ShopConfigParser; an empty shop when it can't be had. */

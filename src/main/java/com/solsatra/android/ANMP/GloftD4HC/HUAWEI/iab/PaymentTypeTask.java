@@ -14,12 +14,12 @@ final class PaymentTypeTask implements Runnable {
     public final void run() {
         // Start the purchase flow matching the server's billing type
         if (this.listener.helper.serverInfo.getBillingType().equals(this.listener.helper.primaryType)) {
-            this.listener.helper.purchasePrimary(InAppBilling.itemId);
+            this.listener.helper.purchasePrimary(InAppBilling.currentItemId);
         } else if (this.listener.helper.serverInfo.getBillingType().equals(this.listener.helper.wapType)) {
             GLOFTHelper helper = this.listener.helper;
             helper.purchaseWap();
         } else if (this.listener.helper.serverInfo.getBillingType().equals(this.listener.helper.secondaryType)) {
-            this.listener.helper.purchaseSecondary(InAppBilling.itemId);
+            this.listener.helper.purchaseSecondary(InAppBilling.currentItemId);
         }
     }
 }

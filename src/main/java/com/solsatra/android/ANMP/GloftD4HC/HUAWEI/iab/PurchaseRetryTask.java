@@ -29,7 +29,7 @@ final class PurchaseRetryTask implements Runnable {
             boolean hasSubId = false;
             // Request the subscription id, up to three attempts
             while (!hasSubId && i <= 3) {
-                GLOFTHelper.player.requestAppSubId(GLOFTHelper.transactionId);
+                GLOFTHelper.player.requestAppSubId(InAppBilling.transactionId);
                 // Busy-waits in 50 ms steps with no timeout; it blocks until the player reports a
                 // reply.
                 while (!GLOFTHelper.player.isAppSubIdReceived()) {
@@ -68,7 +68,7 @@ final class PurchaseRetryTask implements Runnable {
                     // Up to five confirm attempts; j grows only on the pending result.
                     while (doRetry && j <= 5) {
                         XPlayer playerObject = GLOFTHelper.player;
-                        String arg2 = GLOFTHelper.transactionId;
+                        String arg2 = InAppBilling.transactionId;
                         playerObject.sendPurchaseConfirm(arg2, app_subid);
                         while (!GLOFTHelper.player.isPurchaseConfirmReceived()) {
                             try {
@@ -122,8 +122,8 @@ final class PurchaseRetryTask implements Runnable {
                             }
                             cbLevelBundle.putByteArray((InAppBilling.lookupString(0, 39)), itemBytes);
                             byte[] transactionBytes;
-                            if (GLOFTHelper.transactionId != null) {
-                                transactionBytes = GLOFTHelper.transactionId.getBytes();
+                            if (InAppBilling.transactionId != null) {
+                                transactionBytes = InAppBilling.transactionId.getBytes();
                             } else {
                                 transactionBytes = null;
                             }

@@ -13,7 +13,7 @@ final class ServerInfoTask
   @Override
   public final void run()
   {
-    GLOFTHelper.getServerInfo().setSelectedBilling(dialog.selectedBilling);
+    GLOFTHelper.getServerInfo().setBillingMethod(dialog.selectedBilling);
     GLOFTHelper helper = GLOFTHelper.GetInstance();
     GLOFTHelper.GetItemId();
     helper.requestPurchase();

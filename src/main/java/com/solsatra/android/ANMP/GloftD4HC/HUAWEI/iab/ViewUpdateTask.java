@@ -35,7 +35,7 @@ final class ViewUpdateTask
   
   private void loadPriceInfo()
   {
-    activity.itemPrice = InAppBillingActivity.itemInfo.getItemPrice();
+    activity.itemPrice = InAppBillingActivity.itemInfo.getPrice();
     activity.itemDetail = InAppBillingActivity.itemInfo.getItemDetail();
     ((TextView)activity.findViewById(2131493168)).setText(InAppBillingActivity.itemInfo.getItemAttribute(InAppBilling.currentItemId, "name"));
   }
@@ -79,7 +79,7 @@ final class ViewUpdateTask
         TextView descriptionView = (TextView)activity.findViewById(2131493184);
         new GLOFTHelper(InAppBillingActivity.itemInfo);
         String description = activity.formatString(2131099995, "{ITEM}", GLOFTHelper.GetItemDescription());
-        descriptionView.setText(activity.replaceToken(description, "{PRICE}", InAppBillingActivity.itemInfo.getItemPrice()));
+        descriptionView.setText(activity.replaceToken(description, "{PRICE}", InAppBillingActivity.itemInfo.getPrice()));
         setStatusText();
         break;
       }
@@ -95,7 +95,7 @@ final class ViewUpdateTask
         activity.getButtons().add((Button)activity.findViewById(2131493232));
         activity.getButtons().add((Button)activity.findViewById(2131493231));
         activity.setupInputFields();
-        activity.itemPrice = InAppBillingActivity.itemInfo.getItemPrice();
+        activity.itemPrice = InAppBillingActivity.itemInfo.getPrice();
         activity.itemDetail = InAppBillingActivity.itemInfo.getItemDetail();
         ((TextView)activity.findViewById(2131493168)).setText(InAppBillingActivity.itemInfo.getItemAttribute(InAppBilling.currentItemId, "name"));
         setStatusText();
@@ -132,7 +132,7 @@ final class ViewUpdateTask
         TextView descriptionView = (TextView)activity.findViewById(2131493184);
         new GLOFTHelper(InAppBillingActivity.itemInfo);
         String description = activity.formatString(2131099995, "{ITEM}", GLOFTHelper.GetItemDescription());
-        descriptionView.setText(activity.replaceToken(description, "{PRICE}", InAppBillingActivity.itemInfo.getItemPrice()));
+        descriptionView.setText(activity.replaceToken(description, "{PRICE}", InAppBillingActivity.itemInfo.getPrice()));
         setStatusText();
         break;
       }
@@ -149,7 +149,7 @@ final class ViewUpdateTask
         TextView descriptionView = (TextView)activity.findViewById(2131493184);
         new GLOFTHelper(InAppBillingActivity.itemInfo);
         String description = activity.formatString(2131099995, "{ITEM}", GLOFTHelper.GetItemDescription());
-        descriptionView.setText(activity.replaceToken(description, "{PRICE}", InAppBillingActivity.itemInfo.getItemPrice()));
+        descriptionView.setText(activity.replaceToken(description, "{PRICE}", InAppBillingActivity.itemInfo.getPrice()));
         setStatusText();
         break;
       }
@@ -163,7 +163,7 @@ final class ViewUpdateTask
         TextView descriptionView = (TextView)activity.findViewById(2131493184);
         new GLOFTHelper(InAppBillingActivity.itemInfo);
         String description = activity.formatString(2131099995, "{ITEM}", GLOFTHelper.GetItemDescription());
-        descriptionView.setText(activity.replaceToken(description, "{PRICE}", InAppBillingActivity.itemInfo.getItemPrice()));
+        descriptionView.setText(activity.replaceToken(description, "{PRICE}", InAppBillingActivity.itemInfo.getPrice()));
         setStatusText();
         break;
       }

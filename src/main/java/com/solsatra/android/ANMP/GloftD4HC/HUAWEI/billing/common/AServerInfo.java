@@ -21,6 +21,34 @@ public class AServerInfo {
         billingType = type;
     }
 
+    public String getBillingType() {
+        return billingType;
+    }
+
+    /** Whether the server lets the item being bought be paid by this type. */
+    public boolean hasBillingType(String type) {
+        ContentInfo content = shopInfo.getContent(getContentId());
+        return content != null && content.getBilling(type) != null;
+    }
+
+    public String getItemDetail() {
+        return getItemAttribute(getContentId(), "detail");
+    }
+
+    public String getBillingUrl() {
+        return getBillingAttribute("url_order");
+    }
+
+    /** The price's text with the tokens "<currency>" and "<price>". */
+    public String getPriceTemplate() {
+        return getBillingAttribute("price_template");
+    }
+
+    private String getBillingAttribute(String key) {
+        BillingInfo billing = getBilling();
+        return billing == null ? null : billing.getAttribute(key);
+    }
+
     public String getItemAttribute(String id, String key) {
         ContentInfo content = shopInfo.getContent(id);
         return content == null ? null : content.getAttribute(key);

@@ -1,0 +1,411 @@
+package com.solsatra.android.ANMP.GloftD4HC.HUAWEI.iab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.SmsManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.Game;
+import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.GraphicChooser;
+import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.R;
+import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.GLUtils.Device;
+import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.GLUtils.XPlayer;
+import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.billing.common.AModelActivity;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.net.InetSocketAddress;
+import java.security.KeyStore;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.ConcurrentLinkedDeque;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSmsManager;
+
+/**
+ * The game's own billing (screens, dialogs, SMS route, restore) against the game's servers, which
+ * answer from this machine: the shop and the billing server (XPlayer) on port 80, the restore
+ * service over TLS on 443.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OwnBillingTest {
+	static final String BILLING = "<price>6</price><price_template>&lt;currency&gt;&lt;price&gt; yuan</price_template></billing>";
+	static final String SHOP = "<shop><shop_info></shop_info><content_list><content id=\"10057\" type=\"c\">"
+			+ "<attribute name=\"name\">Stones</attribute><attribute name=\"detail\">100 stones</attribute><billing_list>"
+			+ "<billing type=\"sms\">" + BILLING + "<billing type=\"cc\">" + BILLING + "<billing type=\"wap_other\">"
+			+ "<url_order>http://wap.billing-host.example/pay</url_order>" + BILLING + "</billing_list></content></content_list></shop>";
+	static final int CONFIRM = 2130903075, EMAIL = 2130903070, CARD = 2130903073, DETAIL = 2130903078, WAP = 2130903079;
+
+	private HttpServer server;
+	private final List<String> requests = new CopyOnWriteArrayList<String>();
+	/** The billing server's next answers; "" holds the answer back until the request times out. */
+	private final ConcurrentLinkedDeque<String> answers = new ConcurrentLinkedDeque<String>();
+	private Game game;
+	private GLOFTHelper helper;
+	private Intent started;
+
+	@Before
+	public void setUp() throws Exception {
+		server = serve(HttpServer.create(), 80);
+		// the graphics chooser has reported its renderer
+		GraphicChooser.rendererReady = true;
+		game = Robolectric.buildActivity(Game.class).setup().get();
+		Game.initInAppBilling();
+		InAppBilling.currentItemId = "10057";
+		helper = GLOFTHelper.GetInstance();
+		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop(0);
+	}
+
+	/** Other test runs on this machine may hold the port a while. */
+	private HttpServer serve(HttpServer s, int port) throws Exception {
+		for (int tries = 0;; tries++) {
+			try {
+				s.bind(new InetSocketAddress("127.0.0.1", port), 0);
+				break;
+			} catch (java.net.BindException e) {
+				assertTrue(tries < 600);
+				Thread.sleep(200);
+			}
+		}
+		s.createContext("/", this::answer);
+		s.start();
+		return s;
+	}
+
+	private void answer(HttpExchange exchange) throws java.io.IOException {
+		String host = exchange.getRequestHeaders().getFirst("Host");
+		requests.add(host.replaceAll(":\\d+", "") + exchange.getRequestURI());
+		String body = host.startsWith("shop.") ? SHOP : host.startsWith("restore.") ? "[10057,10059]" : host.startsWith("xplayer.") ? answers.poll() : "";
+		if ("".equals(body) && host.startsWith("xplayer.")) {
+			try {
+				Thread.sleep(7000);
+			} catch (InterruptedException e) {
+			}
+		}
+		byte[] out = (body == null ? "0" : body).getBytes("UTF-8");
+		exchange.sendResponseHeaders(200, out.length);
+		exchange.getResponseBody().write(out);
+		exchange.close();
+	}
+
+	private void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean(); Thread.sleep(20)) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	private String request(String start) throws InterruptedException {
+		waitFor(() -> requests.stream().anyMatch(r -> r.startsWith(start)));
+		return requests.stream().filter(r -> r.startsWith(start)).findFirst().get();
+	}
+
+	/** The screens Game started (request 200), brought up as the host does. */
+	private InAppBillingActivity screen() {
+		started = shadowOf(game).getNextStartedActivityForResult().intent;
+		return Robolectric.buildActivity(InAppBillingActivity.class, started).setup().get();
+	}
+
+	/** The screens are closed: the host gives Game their result. */
+	private void closed() {
+		shadowOf(game).receiveResult(started, Activity.RESULT_OK, null);
+	}
+
+	private InAppBillingActivity screen(int layout) {
+		InAppBillingActivity.itemInfo = helper.serverInfo;
+		return Robolectric.buildActivity(InAppBillingActivity.class, new Intent(game, InAppBillingActivity.class).putExtra("layout", layout)).setup().get();
+	}
+
+	private static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	private static AlertDialog click(int button) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return dialog;
+	}
+
+	private void pay(int result) throws InterruptedException {
+		waitFor(() -> shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams() != null);
+		ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+		assertEquals("0 10057 SUB1", sms.getDestinationAddress() + " " + sms.getText());
+		// the radio's report
+		game.getApplicationContext().sendOrderedBroadcast(shadowOf(sms.getSentIntent()).getSavedIntent(), null, null, null, result, null, null);
+	}
+
+	/** The SMS route ends on the failure dialog, whose OK fails the purchase. */
+	private void failureDialog() throws InterruptedException {
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertEquals(game.getString(2131099999), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		click(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(GLOFTHelper.RESULT_FAIL, GLOFTHelper.purchaseResult);
+		ShadowAlertDialog.reset();
+	}
+
+	@Test
+	public void otherSimOpensTheScreensAtTheConfirmation() {
+		helper.purchase();
+		InAppBillingActivity screen = screen();
+		assertEquals(CONFIRM, screen.currentLayout);
+		assertEquals("Stones for 6", text(screen, 2131493184));
+		assertEquals(screen.getString(2131099975) + " " + screen.getString(2131099976) + " " + screen.getString(2131099977), text(screen, 2131493177));
+		screen.findViewById(2131493241).performClick();
+		assertEquals("100 stones", text(screen, 2131493254));
+		// back from the detail page to the layout before it
+		screen.findViewById(2131493256).performClick();
+		assertEquals(CONFIRM, screen.currentLayout);
+		screen.findViewById(2131493242).performClick();
+		assertEquals(screen.getString(2131100012), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		click(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(GLOFTHelper.RESULT_CANCEL, GLOFTHelper.purchaseResult);
+		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void emailCheckShowsTheServersAnswer() throws Exception {
+		InAppBillingActivity screen = screen(EMAIL);
+		EditText email = (EditText) screen.findViewById(2131493188);
+		ImageView icon = (ImageView) screen.findViewById(2131493189);
+		email.setText("ann@mail.example");
+		for (String[] answer : new String[][] { { "0", "2130837607" }, { "2", "" + R.drawable.iab_email_rejected } }) {
+			answers.add(answer[0]);
+			requests.clear();
+			email.onEditorAction(6);
+			waitFor(() -> icon.getVisibility() == View.VISIBLE && shadowOf(icon.getDrawable()).getCreatedFromResId() == Integer.parseInt(answer[1]));
+			icon.setVisibility(View.INVISIBLE);
+		}
+		assertTrue(request("xplayer.billing-host.example/xplayer?action=email_exist&"), requests.get(0).endsWith("&email=ann%40mail.example"));
+		assertTrue(screen.emailRejected);
+		// a registered address: the form comes again, keeping the address
+		answers.add("1");
+		email.onEditorAction(6);
+		waitFor(() -> screen.emailRegistered && !email.isAttachedToWindow());
+		assertEquals("ann@mail.example", text(screen, 2131493188));
+	}
+
+	@Test
+	public void cardFormMarksTheFieldsOfTheServersError() throws Exception {
+		int[] labels = { 2131493187, 2131493191, 2131493198, 2131493206, 2131493211 };
+		String[][] cases = { { "100004", "10000" }, { "100003", "01000" }, { "100005", "00100" }, { "200005", "00100" }, { "200006", "00011" }, { "0", "00000" } };
+		XPlayer player = new XPlayer(new Device(helper.serverInfo));
+		InAppBillingActivity screen = null;
+		for (String[] c : cases) {
+			answers.add(c[0]);
+			XPlayer.sendEmailExistRequest("ann@mail.example");
+			waitFor(player::isRequestDone);
+			// the screen up shows the card form again
+			helper.purchaseSecondary("10057");
+			if (screen == null)
+				screen = screen();
+			assertEquals("Stones", text(screen, 2131493168));
+			for (int i = 0; i < labels.length; i++)
+				assertEquals(c[0] + " " + i, c[1].charAt(i) == '1', ((TextView) screen.findViewById(labels[i])).getCurrentTextColor() == 0xffff0000);
+		}
+	}
+
+	@Test
+	public void wapPageChosenAmongMethodsPaysWhenItSaysSo() throws Exception {
+		helper.purchase();
+		InAppBillingActivity screen = screen();
+		screen.findViewById(2131493240).performClick();
+		ViewGroup methods = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+		View buy = screen.findViewById(2131493238);
+		methods.findViewWithTag("wap_other").performClick();
+		waitFor(() -> screen.findViewById(2131493238) != buy);
+		assertEquals("wap_other", helper.serverInfo.getBillingType());
+		screen.findViewById(2131493238).performClick();
+		assertEquals("Stones for 6", shadowOf(click(DialogInterface.BUTTON_POSITIVE)).getMessage());
+		waitFor(() -> screen.currentLayout == WAP);
+		WebView web = screen.webView;
+		String imei = Device.getIMEI();
+		String query = "?ggi=53759&gliveid=null&contentid=10057" + (imei == null ? "&imei=null" : "") + "&verify="
+				+ AModelActivity.md5("53759_null_10057_" + imei + "_solsatra") + "&d=" + android.os.Build.SERIAL;
+		assertEquals("http://wap.billing-host.example/pay" + query, shadowOf(web).getLastLoadedUrl());
+		// the page goes on to its result
+		web.loadUrl("http://wap.billing-host.example/pay/end?result=successful&id=10057");
+		shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+		assertEquals(screen.getString(R.string.iab_wap_finished), shadowOf(click(DialogInterface.BUTTON_POSITIVE)).getMessage());
+		assertEquals(GLOFTHelper.RESULT_SUCCESS, GLOFTHelper.purchaseResult);
+		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void wapPageFailsOnItsErrorMarks() {
+		for (String end : new String[] { "/pay?error=1", "/pay?id=1&error=2" }) {
+			helper.purchaseWap();
+			InAppBillingActivity screen = screen();
+			WebView web = screen.webView;
+			web.loadUrl("http://wap.billing-host.example/pay?step=2");
+			shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+			assertNull(ShadowAlertDialog.getLatestAlertDialog());
+			web.loadUrl("http://wap.billing-host.example" + end);
+			shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+			click(DialogInterface.BUTTON_POSITIVE);
+			assertEquals(end, GLOFTHelper.RESULT_FAIL, GLOFTHelper.purchaseResult);
+			ShadowAlertDialog.reset();
+			closed();
+		}
+	}
+
+	@Test
+	public void dialogsOfEachFailureType() {
+		// a purchase on the game's own route
+		helper.purchase();
+		shadowOf(game).getNextStartedActivityForResult();
+		// type, message, result of its OK
+		Object[][] types = { { 1, 2131100026, GLOFTHelper.RESULT_FAIL }, { 2, "Stones for 6 could not be bought.", GLOFTHelper.RESULT_FAIL },
+				{ 4, 2131100001, GLOFTHelper.RESULT_FAIL }, { 5, 2131099999, GLOFTHelper.RESULT_FAIL }, { 6, 2131100003, GLOFTHelper.RESULT_CANCEL },
+				{ 7, "Stones for 6", GLOFTHelper.RESULT_FAIL }, { 9, 2131100012, GLOFTHelper.RESULT_CANCEL } };
+		for (Object[] t : types) {
+			GLOFTHelper.purchaseResult = GLOFTHelper.RESULT_NONE;
+			helper.onFailure((Integer) t[0], "10057");
+			shadowOf(Looper.getMainLooper()).idle();
+			String message = t[1] instanceof String ? (String) t[1] : game.getString((Integer) t[1]);
+			assertEquals(message, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+			click(DialogInterface.BUTTON_POSITIVE);
+			assertEquals("type " + t[0], t[2], GLOFTHelper.purchaseResult);
+		}
+		// a failed purchase may be retried
+		helper.onFailure(5, "10057");
+		shadowOf(Looper.getMainLooper()).idle();
+		click(DialogInterface.BUTTON_NEGATIVE);
+		assertEquals(CONFIRM, shadowOf(game).getNextStartedActivityForResult().intent.getIntExtra("layout", 0));
+		// the price, then the card list
+		new DialogShowTask(helper, "10057", 10).run();
+		Dialog price = ShadowDialog.getLatestDialog();
+		ViewGroup notice = (ViewGroup) ((ViewGroup) price.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals("6 yuan", ((TextView) notice.getChildAt(0)).getText().toString());
+		notice.getChildAt(1).performClick();
+		assertTrue(!price.isShowing());
+		new DialogShowTask(helper, "10057", 11).run();
+		AlertDialog cards = ShadowAlertDialog.getLatestAlertDialog();
+		game.getSharedPreferences("billing", Context.MODE_PRIVATE).edit().putInt("payment_type", 0).commit();
+		shadowOf(cards).clickOnItem(2);
+		click(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(!game.getSharedPreferences("billing", Context.MODE_PRIVATE).contains("payment_type"));
+		assertEquals(CONFIRM, shadowOf(game).getNextStartedActivityForResult().intent.getIntExtra("layout", 0));
+		// types 3 and 8 show none
+		ShadowAlertDialog.reset();
+		new DialogShowTask(helper, "10057", 3).run();
+		new DialogShowTask(helper, "10057", 8).run();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	@Test
+	public void smsRouteBuysThroughTheBillingServer() throws Exception {
+		answers.add("0\nSUB1");
+		answers.add("0\n" + XPlayer.GetResultValue(0));
+		helper.purchase();
+		InAppBillingActivity screen = screen();
+		screen.findViewById(2131493238).performClick();
+		click(DialogInterface.BUTTON_POSITIVE);
+		pay(Activity.RESULT_OK);
+		String confirm = request("xplayer.billing-host.example/xplayer?action=purchase_confirm&");
+		assertTrue(confirm, confirm.endsWith("&transaction=" + InAppBilling.transactionId + "&subid=SUB1"));
+		assertTrue(request("xplayer.billing-host.example/xplayer?action=app_subid&").endsWith("&transaction=" + InAppBilling.transactionId));
+		waitFor(() -> game.getSharedPreferences("billing", Context.MODE_PRIVATE).getInt("payment_type", -1) == 0);
+		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void smsRouteEndsOnEachFailure() throws Exception {
+		// three sub id requests refused
+		answers.add("1");
+		answers.add("1");
+		answers.add("1");
+		helper.purchasePrimary("10057");
+		failureDialog();
+		// the SMS is refused, then never reported
+		answers.add("0\nSUB1");
+		helper.purchasePrimary("10057");
+		pay(SmsManager.RESULT_ERROR_GENERIC_FAILURE);
+		failureDialog();
+		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
+		answers.add("0\nSUB1");
+		helper.purchasePrimary("10057");
+		waitFor(() -> shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams() != null);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+		failureDialog();
+		// the confirm still pending after five answers, then not answered in time
+		for (String confirm : new String[] { "2,2,2,2,2", "" }) {
+			shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
+			answers.add("0\nSUB1");
+			for (String a : confirm.split(",", -1))
+				answers.add(a.isEmpty() ? "" : "0\n" + XPlayer.GetResultValue(2));
+			helper.purchasePrimary("10057");
+			pay(Activity.RESULT_OK);
+			failureDialog();
+		}
+	}
+
+	@Test
+	public void restoreAsksTheServiceOverTls() throws Exception {
+		HttpsServer tls = HttpsServer.create();
+		File keys = File.createTempFile("restore", ".p12");
+		keys.delete();
+		Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "restore", "-keyalg", "RSA",
+				"-dname", "CN=restore.billing-host.example", "-ext", "SAN=dns:restore.billing-host.example", "-storetype", "PKCS12",
+				"-keystore", keys.getPath(), "-storepass", "changeit", "-keypass", "changeit").inheritIO().start();
+		assertEquals(0, keytool.waitFor());
+		KeyStore store = KeyStore.getInstance("PKCS12");
+		store.load(new FileInputStream(keys), "changeit".toCharArray());
+		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		kmf.init(store, "changeit".toCharArray());
+		SSLContext context = SSLContext.getInstance("TLS");
+		context.init(kmf.getKeyManagers(), null, null);
+		tls.setHttpsConfigurator(new HttpsConfigurator(context));
+		serve(tls, 443);
+		// the platform's trust store holds the service's certificate
+		System.setProperty("javax.net.ssl.trustStore", keys.getPath());
+		System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+		try {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			String restore = request("restore.billing-host.example/restore?");
+			assertTrue(restore, restore.contains("item=10057") && restore.contains("device="));
+		} finally {
+			System.clearProperty("javax.net.ssl.trustStore");
+			System.clearProperty("javax.net.ssl.trustStorePassword");
+			tls.stop(0);
+			keys.delete();
+		}
+	}
+}

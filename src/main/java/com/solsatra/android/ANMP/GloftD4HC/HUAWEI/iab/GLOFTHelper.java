@@ -63,7 +63,7 @@ public class GLOFTHelper extends HelperBase {
         return text.replace(token, value == null ? "" : value);
     }
 
-    /** China Mobile SIMs pay through CMIBPay, Unicom SIMs through UnicomPay. */
+    /** China Mobile SIMs pay through CMIBPay, Unicom SIMs through UnicomPay, others on the game's own screens. */
     public void purchase() {
         purchaseResult = RESULT_NONE;
         int cardType = Game.getCardType();

@@ -243,6 +243,36 @@ public class OwnBillingTest {
 	}
 
 	@Test
+	public void screensEndOnErrors() {
+		// an item the server does not sell
+		InAppBilling.currentItemId = "10058";
+		helper.purchase();
+		failed(screen());
+		InAppBilling.currentItemId = "10057";
+		// the card form's payment
+		helper.purchaseSecondary("10057");
+		InAppBillingActivity screen = screen();
+		screen.findViewById(2131493230).performClick();
+		failed(screen);
+		// the billing web page does not load
+		helper.purchaseWap();
+		screen = screen();
+		shadowOf(screen.webView).getWebViewClient().onReceivedError(screen.webView, -2, "", "http://wap.billing-host.example/pay");
+		failed(screen);
+	}
+
+	/** The screen's error dialog: its OK fails the purchase and closes the screen. */
+	private void failed(InAppBillingActivity screen) {
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(screen.getString(2131100007), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		GLOFTHelper.purchaseResult = GLOFTHelper.RESULT_NONE;
+		click(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(GLOFTHelper.RESULT_FAIL, GLOFTHelper.purchaseResult);
+		assertTrue(screen.isFinishing());
+		closed();
+	}
+
+	@Test
 	public void wapPageChosenAmongMethodsPaysWhenItSaysSo() throws Exception {
 		helper.purchase();
 		InAppBillingActivity screen = screen();

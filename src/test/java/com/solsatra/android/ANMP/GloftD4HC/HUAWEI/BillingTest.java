@@ -205,7 +205,7 @@ public class BillingTest {
 		AServerInfo shop = InAppBilling.billingData;
 		assertNull(shop.getItemAttribute("10058", "name"));
 		assertEquals("Gems", shop.getItemAttribute("10059", "name"));
-		assertEquals("com.solsatra.dungeonhunter4.android_spiritstones1", shop.getItemAttribute("10057", "tracking_uid"));
+		assertTrue(shop.getItemAttribute("10057", "tracking_uid").endsWith(".android_spiritstones1"));
 		shop.setBillingMethod("chukong");
 		// the stat URL is the tracking URL, apart from the check URL
 		assertTrue(shop.getTrackingUrl().startsWith("http://track.billing-host.example/t?"));

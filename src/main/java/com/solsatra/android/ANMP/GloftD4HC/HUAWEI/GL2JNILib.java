@@ -4,7 +4,6 @@ import android.view.ViewParent;
 
 import java.io.DataInputStream;
 import java.io.File;
-import java.io.IOException;
 
 /**
  * Static bridge between the native engine and the Java view, keyboard and sensors; the native
@@ -41,12 +40,11 @@ public class GL2JNILib {
                 str = str.substring(1);
             dataInputStream = new DataInputStream(GL2JNILib.class.getResourceAsStream(str));
             // The buffer is sized from available(), so the whole resource must be reported as
-            // available at once; an IOException leaves the result null, and a missing resource
-            // makes the stream constructor receive null.
+            // available at once; an IOException or a missing resource leaves the result null.
             bArr = new byte[dataInputStream.available()];
             dataInputStream.readFully(bArr);
             dataInputStream.close();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return bArr;

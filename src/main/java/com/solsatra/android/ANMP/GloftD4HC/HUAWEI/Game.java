@@ -2523,7 +2523,7 @@ public class Game extends Activity
 	{
 		try
 		{
-			BufferedReader br = new BufferedReader(new FileReader("/data/data/com.solsatra.android.ANMP.GloftD4HC.HUAWEI" + "/" + profileFileName));
+			BufferedReader br = new BufferedReader(new FileReader(instance.getApplicationInfo().dataDir + "/" + profileFileName));
 			String result = br.readLine();
 			if (result != null)
 			{
@@ -2553,7 +2553,7 @@ public class Game extends Activity
 	{
 		try
 		{
-			OutputStream output = new FileOutputStream("/data/data/com.solsatra.android.ANMP.GloftD4HC.HUAWEI" + "/" + profileFileName);
+			OutputStream output = new FileOutputStream(instance.getApplicationInfo().dataDir + "/" + profileFileName);
 			PrintStream ps = new PrintStream(output);
 
 			ps.print(profile);

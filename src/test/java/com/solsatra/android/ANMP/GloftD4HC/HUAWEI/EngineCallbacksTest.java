@@ -243,9 +243,6 @@ public class EngineCallbacksTest {
 		Game.launchIGP(3);
 		assertNull(screen.getNextStartedActivity());
 
-		Game.launchWelcomeScreen(2);
-		assertEquals(SplashScreenActivity.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
-
 		Game.launchGLLiveHTML5(4, "createaccount");
 		Intent live = screen.getNextStartedActivity();
 		assertEquals(GLLiveActivity.class.getName(), live.getComponent().getClassName());

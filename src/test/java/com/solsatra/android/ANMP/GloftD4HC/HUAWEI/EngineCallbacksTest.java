@@ -30,7 +30,6 @@ import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.installer.GameInstaller;
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.pluginx.PluginxRedeem;
 import com.sun.net.httpserver.HttpServer;
 import enginestub.EngineCalls;
-import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -73,9 +72,7 @@ public class EngineCallbacksTest {
 		ReflectionHelpers.setStaticField(Game.class, "wifiManager", null);
 		Game.igpLaunched = false;
 		Game.welcomeLaunched = false;
-		Method up = StartTest.class.getDeclaredMethod("startFromLauncher", boolean.class);
-		up.setAccessible(true);
-		game = (Game) up.invoke(start, false);
+		game = start.startFromLauncher(false);
 		shadowOf(game).clearNextStartedActivities();
 	}
 

@@ -98,7 +98,7 @@ public class StartTest {
 		game.pause().stop().destroy();
 	}
 
-	private Game startFromLauncher(boolean print) throws Exception {
+	Game startFromLauncher(boolean print) throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(app.getPackageName());

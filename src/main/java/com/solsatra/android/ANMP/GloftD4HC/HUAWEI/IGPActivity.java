@@ -9,6 +9,7 @@ import android.view.Display;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.GLUtils.Device;
@@ -246,4 +247,22 @@ public class IGPActivity extends Activity
         hasFocus = hasFocus2;
     }
 
+    /**
+     * The page's web client: after each page it records whether the WebView can go back, so that
+     * Back goes back a page while there is one and closes the page otherwise.
+     */
+    static final class IGPWebViewClient extends WebViewClient
+    {
+        final IGPActivity activity;
+
+        IGPWebViewClient(IGPActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        public void onPageFinished(WebView view, String url)
+        {
+            IGPActivity.canGoBack = view.canGoBack();
+        }
+    }
 }

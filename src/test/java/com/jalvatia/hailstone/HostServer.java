@@ -8,8 +8,6 @@ import com.jalvatia.hailstone.HSFeedback.HSFeedback;
 import com.jalvatia.hailstone.HSUtils.Utils;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.concurrent.BlockingQueue;
@@ -43,7 +41,7 @@ public final class HostServer {
 			r.host = ex.getRequestHeaders().getFirst("Host").replace(":80", "");
 			r.method = ex.getRequestMethod();
 			r.uri = ex.getRequestURI().toString();
-			r.body = readAll(ex.getRequestBody());
+			r.body = ex.getRequestBody().readAllBytes();
 			requests.add(r);
 			byte[] out = answer.apply(r);
 			ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
@@ -59,14 +57,6 @@ public final class HostServer {
 
 	public void stop() {
 		server.stop(0);
-	}
-
-	static byte[] readAll(InputStream in) throws java.io.IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) > 0;)
-			out.write(buf, 0, n);
-		return out.toByteArray();
 	}
 
 	/** The redeem server's signature, computed from the last character to the first. */

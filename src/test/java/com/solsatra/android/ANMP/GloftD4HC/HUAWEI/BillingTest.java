@@ -19,8 +19,6 @@ import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.iab.InAppBilling;
 import com.sun.net.httpserver.HttpServer;
 import com.unicom.dcLoader.Utils;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.List;
@@ -75,7 +73,7 @@ public class BillingTest {
 			r.line = ex.getRequestMethod() + " " + ex.getRequestURI();
 			r.contentId = ex.getRequestHeaders().getFirst("contentId");
 			r.price = ex.getRequestHeaders().getFirst("price");
-			r.body = new String(readAll(ex.getRequestBody()), "UTF-8");
+			r.body = new String(ex.getRequestBody().readAllBytes(), "UTF-8");
 			requests.add(r);
 			byte[] out = r.host.startsWith("shop.") ? SHOP.getBytes("UTF-8") : new byte[0];
 			ex.sendResponseHeaders(200, out.length == 0 ? -1 : out.length);
@@ -92,14 +90,6 @@ public class BillingTest {
 	@After
 	public void tearDown() {
 		server.stop(0);
-	}
-
-	static byte[] readAll(InputStream in) throws java.io.IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) > 0;)
-			out.write(buf, 0, n);
-		return out.toByteArray();
 	}
 
 	// the first request to this host holding this text, waiting up to 10 s for it

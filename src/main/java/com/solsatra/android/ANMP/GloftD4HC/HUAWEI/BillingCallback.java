@@ -20,7 +20,7 @@ final class BillingCallback implements OnSMSPurchaseListener {
 		if (type == 1001 || type == 1214) {
 			GLOFTHelper.saveSuccess(orderId);
 			ChuKongHailstoneAgent.HailstoneShopTrade(productId, null,
-					1, 0, Integer.parseInt(amount));
+					1, 0, Integer.parseInt(amount.replace("\u5143", "")));
 			CnTrackingHelper.runTracking();
 		}else if (type == 1201) {
 			GLOFTHelper.saveCancel();

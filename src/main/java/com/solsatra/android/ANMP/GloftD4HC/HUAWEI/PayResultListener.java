@@ -29,9 +29,7 @@ final class PayResultListener implements Utils.UnipayPayResultListener {
 				// toast's duration argument.
 				Toast.makeText(activity, 2131100307, 1000).show();
 				GLOFTHelper.saveSuccess(orderId);
-               // parseInt throws if amount is not an integer string; that happens after the
-               // success has already been saved.
-               ChuKongHailstoneAgent.HailstoneShopTrade(productId, null, 1, 0, Integer.parseInt(amount));
+               ChuKongHailstoneAgent.HailstoneShopTrade(productId, null, 1, 0, Integer.parseInt(amount.replace("\u5143", "")));
                CnTrackingHelper.runTracking();
             	break;
             }

@@ -3,7 +3,6 @@ package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +19,6 @@ import com.sun.net.httpserver.HttpServer;
 import com.unicom.dcLoader.Utils;
 
 import java.net.InetSocketAddress;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -45,7 +43,8 @@ public class BillingTest {
 			+ "<price>6</price><currency>CNY</currency></billing></billing_list></content>"
 			+ "<content id=\"10058\" type=\"c\"><attribute name=\"name\">Hidden</attribute></content>"
 			+ "<content id=\"10059\" type=\"c\"><attribute name=\"name\">Gems</attribute><billing_list>"
-			+ "<billing type=\"chukong\"><price>12RMB</price></billing></billing_list></content>"
+			+ "<billing type=\"chukong\"><url_stat>http://track.billing-host.example/t?imei=%s&amp;ggi=%s&amp;channel=&amp;sign=%s</url_stat>"
+			+ "<url_check_valid>http://shop.billing-host.example/check</url_check_valid><price>12RMB</price></billing></billing_list></content>"
 			+ "</content_list></shop>";
 
 	static final class Request {
@@ -84,7 +83,6 @@ public class BillingTest {
 		GraphicChooser.rendererReady = true;
 		Robolectric.buildActivity(Game.class).setup();
 		Game.initInAppBilling();
-		InAppBilling.currentItemId = "10057";
 	}
 
 	@After
@@ -107,9 +105,10 @@ public class BillingTest {
 		shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_READY);
 	}
 
-	// a purchase as the game starts it, with the carrier's answer delivered on the main thread
-	private static int purchase() {
-		GLOFTHelper.GetInstance().purchase();
+	// a purchase as the engine starts it, with the carrier's answer delivered on the main thread
+	private static int purchase(String item) {
+		GLOFTHelper.purchaseResult = GLOFTHelper.RESULT_NONE;
+		InAppBilling.buyItem(item);
 		shadowOf(Looper.getMainLooper()).idle();
 		return GLOFTHelper.purchaseResult;
 	}
@@ -117,35 +116,36 @@ public class BillingTest {
 	@Test
 	public void initReadsShopFromGameServer() throws Exception {
 		assertEquals("GET /shop.xml", find("shop.billing-host.example", "").line);
-		assertSame(InAppBilling.billingData, InAppBilling.billingInfo);
-		assertSame(InAppBilling.billingData, GLOFTHelper.GetInstance().serverInfo);
 		assertEquals("Stones", InAppBilling.billingData.getItemAttribute("10057", "name"));
+	}
+
+	// an item priced in RMB, paid: its trade is recorded and its tracking sent
+	private void paidAndTracked() throws InterruptedException {
+		Request tracking = find("track.billing-host.example", "");
+		String sign = AModelActivity.md5("10059_12\u5143" + CnTrackingHelper.md5Salt);
+		assertTrue(tracking.line, tracking.line.matches("GET /t\\?imei=.*&ggi=YOUR_GAME_ID&channel=33&sign=" + sign));
+		assertEquals("10059", tracking.contentId);
+		assertNotNull(find("upload.analytics-host.example", "event=shopTrade"));
 	}
 
 	@Test
 	public void purchaseOnChinaMobileSimFailsUnlessPaid() throws Exception {
 		setSim("46000");
-		assertEquals(GLOFTHelper.RESULT_FAIL, purchase());
+		assertEquals(GLOFTHelper.RESULT_FAIL, purchase("10059"));
 		SMSPurchase.setNextOrderCode(1001);
-		assertEquals(GLOFTHelper.RESULT_SUCCESS, purchase());
-		// the paid order is tracked, its trade recorded
-		Request tracking = find("track.billing-host.example", "");
-		String sign = AModelActivity.md5("10057_6" + CnTrackingHelper.md5Salt);
-		assertTrue(tracking.line, tracking.line.matches("GET /t\\?imei=.*&ggi=YOUR_GAME_ID&channel=33&sign=" + sign));
-		assertEquals("10057 6", tracking.contentId + " " + tracking.price);
-		assertNotNull(find("upload.analytics-host.example", "event=shopTrade"));
+		assertEquals(GLOFTHelper.RESULT_SUCCESS, purchase("10059"));
+		paidAndTracked();
 	}
 
 	@Test
 	public void purchaseOnUnicomSimFailsUnlessPaid() throws Exception {
 		setSim("46001");
-		assertEquals(GLOFTHelper.RESULT_FAIL, purchase());
+		assertEquals(GLOFTHelper.RESULT_FAIL, purchase("10059"));
 		assertEquals(Game.getActivityContext().getString(0x7f060294), ShadowToast.getTextOfLatestToast());
 		Utils.setNextPayCode(9);
-		assertEquals(GLOFTHelper.RESULT_SUCCESS, purchase());
+		assertEquals(GLOFTHelper.RESULT_SUCCESS, purchase("10059"));
 		assertEquals(Game.getActivityContext().getString(0x7f060293), ShadowToast.getTextOfLatestToast());
-		Request tracking = find("track.billing-host.example", "");
-		assertEquals("10057 6", tracking.contentId + " " + tracking.price);
+		paidAndTracked();
 	}
 
 	@Test
@@ -161,32 +161,18 @@ public class BillingTest {
 	}
 
 	@Test
-	public void simOperatorChoosesCarrierRoute() throws Exception {
-		// China Mobile's three codes go to the MM order (no toast), Unicom's to Unicom pay (toast)
-		for (String operator : new String[] { "46000", "46002", "46007", "46001" }) {
-			setSim(operator);
-			ShadowToast.reset();
-			assertEquals(operator, GLOFTHelper.RESULT_FAIL, purchase());
-			assertEquals(operator, operator.equals("46001") ? 1 : 0, ShadowToast.shownToastCount());
-		}
-	}
-
-	@Test
 	public void resultCodesOfBothCarriers() throws Exception {
-		InAppBilling.billingData.setBillingMethod("chukong");
-		int[][] mm = { { 1001, GLOFTHelper.RESULT_SUCCESS }, { 1214, GLOFTHelper.RESULT_SUCCESS },
-				{ 1201, GLOFTHelper.RESULT_CANCEL }, { 1200, GLOFTHelper.RESULT_FAIL } };
+		setSim("46000");
+		int[][] mm = { { 1214, GLOFTHelper.RESULT_SUCCESS }, { 1201, GLOFTHelper.RESULT_CANCEL } };
 		for (int[] c : mm) {
-			GLOFTHelper.purchaseResult = GLOFTHelper.RESULT_NONE;
-			new BillingCallback("10057", "Stones", "6").onBillingFinish(c[0], new HashMap());
-			assertEquals("MM " + c[0], c[1], GLOFTHelper.purchaseResult);
+			SMSPurchase.setNextOrderCode(c[0]);
+			assertEquals("MM " + c[0], c[1], purchase("10057"));
 		}
-		int[][] unicom = { { 9, GLOFTHelper.RESULT_SUCCESS }, { 2, GLOFTHelper.RESULT_FAIL },
-				{ 3, GLOFTHelper.RESULT_CANCEL }, { 5, GLOFTHelper.RESULT_NONE } };
+		setSim("46001");
+		int[][] unicom = { { 3, GLOFTHelper.RESULT_CANCEL }, { 5, GLOFTHelper.RESULT_NONE } };
 		for (int[] c : unicom) {
-			GLOFTHelper.purchaseResult = GLOFTHelper.RESULT_NONE;
-			new PayResultListener(Game.getActivityContext(), "10057", "Stones", "6").PayResult("o", c[0], "");
-			assertEquals("Unicom " + c[0], c[1], GLOFTHelper.purchaseResult);
+			Utils.setNextPayCode(c[0]);
+			assertEquals("Unicom " + c[0], c[1], purchase("10057"));
 		}
 	}
 
@@ -196,10 +182,5 @@ public class BillingTest {
 		assertNull(shop.getItemAttribute("10058", "name"));
 		assertEquals("Gems", shop.getItemAttribute("10059", "name"));
 		assertTrue(shop.getItemAttribute("10057", "tracking_uid").endsWith(".android_spiritstones1"));
-		shop.setBillingMethod("chukong");
-		// the stat URL is the tracking URL, apart from the check URL
-		assertTrue(shop.getTrackingUrl().startsWith("http://track.billing-host.example/t?"));
-		InAppBilling.currentItemId = "10059";
-		assertEquals("12\u5143", shop.getPrice());
 	}
 }

@@ -41,6 +41,12 @@ public class XPlayer
 		send("email_exist", "email", email);
 	}
 
+	/** The card form's payment of the item: the server answers 0, or the code of the field it refuses. */
+	public static void sendCardPurchaseRequest(String item, String email, String number, String code, String month, String year)
+	{
+		send("card_purchase", "item", item, "email", email, "card", number, "code", code, "month", month, "year", year);
+	}
+
 	public void requestAppSubId(String transactionId)
 	{
 		send("app_subid", "transaction", transactionId);

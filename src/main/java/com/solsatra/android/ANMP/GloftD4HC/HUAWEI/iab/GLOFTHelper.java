@@ -77,9 +77,9 @@ public class GLOFTHelper extends HelperBase {
         }
     }
 
-    /** The game's own screens, from the purchase's confirmation. */
+    /** The game's own screens, from the purchase's confirmation; a card purchase's asks for the email first. */
     public void requestPurchase() {
-        showScreen(2130903075);
+        showScreen(secondaryType.equals(serverInfo.getBillingType()) ? 2130903070 : 2130903075);
     }
 
     /** The billing web page. */
@@ -140,7 +140,7 @@ public class GLOFTHelper extends HelperBase {
         }
     }
 
-    private static void closeScreen() {
+    static void closeScreen() {
         Context context = SUtils.getContext();
         if (context instanceof InAppBillingActivity) {
             ((InAppBillingActivity) context).billingState = 50;

@@ -31,8 +31,8 @@ public class InAppBilling {
     public static String transactionId = null;
     public static String clientId = null;
     public static String accountId = null;
-    /** The operation that restores the items bought before (as in the result Bundle). */
-    static final int OPERATION_RESTORE = 8;
+    /** The operations that buy an item and restore the items bought before (as in the result Bundle). */
+    static final int OPERATION_PURCHASE = 2, OPERATION_RESTORE = 8;
     private static Context context = null;
 
     /**
@@ -47,9 +47,17 @@ public class InAppBilling {
         new Handler(Looper.getMainLooper()).post(new OperationRunner(OPERATION_RESTORE));
     }
 
-    /** A restore asks the server for the items bought before, a moment after billing starts. */
+    /** Called by the engine to buy one item of the shop: the purchase runs on the UI thread. */
+    public static void buyItem(String itemId) {
+        currentItemId = itemId;
+        new Handler(Looper.getMainLooper()).post(new OperationRunner(OPERATION_PURCHASE));
+    }
+
+    /** A purchase goes by the SIM's route; a restore asks the server for the items bought before, a moment after billing starts. */
     static void handleOperations(int operation) {
-        if (operation == OPERATION_RESTORE) {
+        if (operation == OPERATION_PURCHASE) {
+            GLOFTHelper.GetInstance().purchase();
+        } else if (operation == OPERATION_RESTORE) {
             new Handler(Looper.getMainLooper()).postDelayed(new DelayedRestoreTask(GLOFTHelper.GetInstance()), 1000);
         }
     }

@@ -133,8 +133,7 @@ public class InAppBillingActivity extends Activity implements View.OnClickListen
         } else if (action.equals("price")) {
             new DialogShowTask(helper, InAppBilling.currentItemId, 10).run();
         } else if (action.equals("pay")) {
-            // the card form: the billing server takes no card here, so the payment fails
-            new FailureDialogTask(this).run();
+            new Thread(new CardPaymentTask(this)).start();
         } else if (action.equals("cancel")) {
             new DialogShowTask(helper, InAppBilling.currentItemId, 9).run();
         }

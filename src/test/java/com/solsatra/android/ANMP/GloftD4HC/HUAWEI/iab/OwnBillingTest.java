@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -70,7 +71,7 @@ public class OwnBillingTest {
 
 	private HttpServer server;
 	private final List<String> requests = new CopyOnWriteArrayList<String>();
-	/** The billing server's next answers; "" holds the answer back until the request times out. */
+	/** The billing server's next answers; "" holds the answer back until the request times out, none is an error status. */
 	private final ConcurrentLinkedDeque<String> answers = new ConcurrentLinkedDeque<String>();
 	private Game game;
 	private GLOFTHelper helper;
@@ -83,7 +84,6 @@ public class OwnBillingTest {
 		GraphicChooser.rendererReady = true;
 		game = Robolectric.buildActivity(Game.class).setup().get();
 		Game.initInAppBilling();
-		InAppBilling.currentItemId = "10057";
 		helper = GLOFTHelper.GetInstance();
 		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
 	}
@@ -119,8 +119,8 @@ public class OwnBillingTest {
 			} catch (InterruptedException e) {
 			}
 		}
-		byte[] out = (body == null ? "0" : body).getBytes("UTF-8");
-		exchange.sendResponseHeaders(200, out.length);
+		byte[] out = (body == null ? "" : body).getBytes("UTF-8");
+		exchange.sendResponseHeaders(body == null ? 500 : 200, out.length == 0 ? -1 : out.length);
 		exchange.getResponseBody().write(out);
 		exchange.close();
 	}
@@ -137,6 +137,12 @@ public class OwnBillingTest {
 		return requests.stream().filter(r -> r.startsWith(start)).findFirst().get();
 	}
 
+	/** The engine buys an item: on this SIM the game's own screens start. */
+	private void buy(String item) {
+		InAppBilling.buyItem(item);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** The screens Game started (request 200), brought up as the host does. */
 	private InAppBillingActivity screen() {
 		started = shadowOf(game).getNextStartedActivityForResult().intent;
@@ -148,9 +154,14 @@ public class OwnBillingTest {
 		shadowOf(game).receiveResult(started, Activity.RESULT_OK, null);
 	}
 
-	private InAppBillingActivity screen(int layout) {
-		InAppBillingActivity.itemInfo = helper.serverInfo;
-		return Robolectric.buildActivity(InAppBillingActivity.class, new Intent(game, InAppBillingActivity.class).putExtra("layout", layout)).setup().get();
+	/** The confirmation's other methods: the card route asks the player's email first. */
+	private InAppBillingActivity cardRoute() throws InterruptedException {
+		buy("10057");
+		InAppBillingActivity screen = screen();
+		screen.findViewById(2131493240).performClick();
+		((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).findViewWithTag("cc").performClick();
+		waitFor(() -> screen.currentLayout == EMAIL);
+		return screen;
 	}
 
 	private static String text(Activity screen, int id) {
@@ -183,7 +194,7 @@ public class OwnBillingTest {
 
 	@Test
 	public void otherSimOpensTheScreensAtTheConfirmation() {
-		helper.purchase();
+		buy("10057");
 		InAppBillingActivity screen = screen();
 		assertEquals(CONFIRM, screen.currentLayout);
 		assertEquals("Stones for 6", text(screen, 2131493184));
@@ -201,58 +212,77 @@ public class OwnBillingTest {
 	}
 
 	@Test
-	public void emailCheckShowsTheServersAnswer() throws Exception {
-		InAppBillingActivity screen = screen(EMAIL);
+	public void emailOfTheCardRouteIsChecked() throws Exception {
+		InAppBillingActivity screen = cardRoute();
 		EditText email = (EditText) screen.findViewById(2131493188);
 		ImageView icon = (ImageView) screen.findViewById(2131493189);
-		email.setText("ann@mail.example");
-		for (String[] answer : new String[][] { { "0", "2130837607" }, { "2", "" + R.drawable.iab_email_rejected } }) {
-			answers.add(answer[0]);
+		String[][] cases = { { "ann@mail.example", "0", "2130837607" }, { "bob@mail", "2", "" + R.drawable.iab_email_rejected } };
+		for (String[] c : cases) {
+			answers.add(c[1]);
 			requests.clear();
-			email.onEditorAction(6);
-			waitFor(() -> icon.getVisibility() == View.VISIBLE && shadowOf(icon.getDrawable()).getCreatedFromResId() == Integer.parseInt(answer[1]));
+			email.setText(c[0]);
+			email.onEditorAction(EditorInfo.IME_ACTION_DONE);
+			waitFor(() -> icon.getVisibility() == View.VISIBLE && shadowOf(icon.getDrawable()).getCreatedFromResId() == Integer.parseInt(c[2]));
+			String check = request("xplayer.billing-host.example/xplayer?action=email_exist&");
+			assertTrue(check, check.endsWith("&email=" + c[0].replace("@", "%40")));
 			icon.setVisibility(View.INVISIBLE);
 		}
-		assertTrue(request("xplayer.billing-host.example/xplayer?action=email_exist&"), requests.get(0).endsWith("&email=ann%40mail.example"));
 		assertTrue(screen.emailRejected);
 		// a registered address: the form comes again, keeping the address
 		answers.add("1");
-		email.onEditorAction(6);
+		email.onEditorAction(EditorInfo.IME_ACTION_DONE);
 		waitFor(() -> screen.emailRegistered && !email.isAttachedToWindow());
-		assertEquals("ann@mail.example", text(screen, 2131493188));
+		assertEquals("bob@mail", text(screen, 2131493188));
+	}
+
+	private static void fillCard(Activity screen, String number) {
+		String[] values = { "ann@mail.example", number, "123", "12", "2030" };
+		for (int i = 0; i < values.length; i++)
+			((EditText) screen.findViewById(CardPaymentTask.FIELDS[i])).setText(values[i]);
 	}
 
 	@Test
-	public void cardFormMarksTheFieldsOfTheServersError() throws Exception {
+	public void cardFormPaysOrMarksTheRefusedField() throws Exception {
+		InAppBillingActivity screen = cardRoute();
+		// the email form's buy, then connect: the card form
+		screen.findViewById(2131493216).performClick();
+		click(DialogInterface.BUTTON_POSITIVE);
+		waitFor(() -> screen.currentLayout == CARD);
+		assertEquals("Stones", text(screen, 2131493168));
 		int[] labels = { 2131493187, 2131493191, 2131493198, 2131493206, 2131493211 };
-		String[][] cases = { { "100004", "10000" }, { "100003", "01000" }, { "100005", "00100" }, { "200005", "00100" }, { "200006", "00011" }, { "0", "00000" } };
-		XPlayer player = new XPlayer(new Device(helper.serverInfo));
-		InAppBillingActivity screen = null;
+		String[][] cases = { { "100004", "10000" }, { "100003", "01000" }, { "100005", "00100" }, { "200006", "00011" } };
 		for (String[] c : cases) {
+			View pay = screen.findViewById(2131493230);
+			fillCard(screen, "4000000000000002");
 			answers.add(c[0]);
-			XPlayer.sendEmailExistRequest("ann@mail.example");
-			waitFor(player::isRequestDone);
-			// the screen up shows the card form again
-			helper.purchaseSecondary("10057");
-			if (screen == null)
-				screen = screen();
-			assertEquals("Stones", text(screen, 2131493168));
+			pay.performClick();
+			// the form comes again with the refused field marked
+			waitFor(() -> screen.findViewById(2131493230) != pay);
 			for (int i = 0; i < labels.length; i++)
 				assertEquals(c[0] + " " + i, c[1].charAt(i) == '1', ((TextView) screen.findViewById(labels[i])).getCurrentTextColor() == 0xffff0000);
 		}
+		requests.clear();
+		fillCard(screen, "4111111111111111");
+		answers.add("0\n" + XPlayer.GetResultValue(0));
+		screen.findViewById(2131493230).performClick();
+		waitFor(screen::isFinishing);
+		assertEquals(GLOFTHelper.RESULT_SUCCESS, GLOFTHelper.purchaseResult);
+		String pay = request("xplayer.billing-host.example/xplayer?action=card_purchase&");
+		assertTrue(pay, pay.endsWith("&item=10057&email=ann%40mail.example&card=4111111111111111&code=123&month=12&year=2030"));
 	}
 
 	@Test
-	public void screensEndOnErrors() {
+	public void screensEndOnErrors() throws Exception {
 		// an item the server does not sell
-		InAppBilling.currentItemId = "10058";
-		helper.purchase();
+		buy("10058");
 		failed(screen());
-		InAppBilling.currentItemId = "10057";
-		// the card form's payment
+		// the card form's payment gets no answer
+		buy("10057");
+		shadowOf(game).getNextStartedActivityForResult();
 		helper.purchaseSecondary("10057");
 		InAppBillingActivity screen = screen();
 		screen.findViewById(2131493230).performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		failed(screen);
 		// the billing web page does not load
 		helper.purchaseWap();
@@ -269,12 +299,13 @@ public class OwnBillingTest {
 		click(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(GLOFTHelper.RESULT_FAIL, GLOFTHelper.purchaseResult);
 		assertTrue(screen.isFinishing());
+		ShadowAlertDialog.reset();
 		closed();
 	}
 
 	@Test
 	public void wapPageChosenAmongMethodsPaysWhenItSaysSo() throws Exception {
-		helper.purchase();
+		buy("10057");
 		InAppBillingActivity screen = screen();
 		screen.findViewById(2131493240).performClick();
 		ViewGroup methods = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
@@ -300,6 +331,8 @@ public class OwnBillingTest {
 
 	@Test
 	public void wapPageFailsOnItsErrorMarks() {
+		buy("10057");
+		shadowOf(game).getNextStartedActivityForResult();
 		for (String end : new String[] { "/pay?error=1", "/pay?id=1&error=2" }) {
 			helper.purchaseWap();
 			InAppBillingActivity screen = screen();
@@ -319,7 +352,7 @@ public class OwnBillingTest {
 	@Test
 	public void dialogsOfEachFailureType() {
 		// a purchase on the game's own route
-		helper.purchase();
+		buy("10057");
 		shadowOf(game).getNextStartedActivityForResult();
 		// type, message, result of its OK
 		Object[][] types = { { 1, 2131100026, GLOFTHelper.RESULT_FAIL }, { 2, "Stones for 6 could not be bought.", GLOFTHelper.RESULT_FAIL },
@@ -364,7 +397,7 @@ public class OwnBillingTest {
 	public void smsRouteBuysThroughTheBillingServer() throws Exception {
 		answers.add("0\nSUB1");
 		answers.add("0\n" + XPlayer.GetResultValue(0));
-		helper.purchase();
+		buy("10057");
 		InAppBillingActivity screen = screen();
 		screen.findViewById(2131493238).performClick();
 		click(DialogInterface.BUTTON_POSITIVE);
@@ -378,6 +411,8 @@ public class OwnBillingTest {
 
 	@Test
 	public void smsRouteEndsOnEachFailure() throws Exception {
+		buy("10057");
+		shadowOf(game).getNextStartedActivityForResult();
 		// three sub id requests refused
 		answers.add("1");
 		answers.add("1");
@@ -428,6 +463,7 @@ public class OwnBillingTest {
 		System.setProperty("javax.net.ssl.trustStore", keys.getPath());
 		System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
 		try {
+			buy("10057");
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 			String restore = request("restore.billing-host.example/restore?");
 			assertTrue(restore, restore.contains("item=10057") && restore.contains("device="));

@@ -1410,6 +1410,7 @@ public class Game extends Activity
 		{
 			phoneStateListener = null;
 			unregisterReceiver(timeReceiver);
+			ChuKongFlurryAgent.endFlurry();
 			if (isTaskRoot())
 				POWERA.onDestroy();
 		}

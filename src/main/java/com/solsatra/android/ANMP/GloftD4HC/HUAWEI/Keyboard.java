@@ -18,8 +18,11 @@ public class Keyboard
         view = gl2jniview;
     }
 
-    private static void post(int what)
+    private void post(int what)
     {
+        // The edit box holds this keyboard while it is open (shown with its text, until hidden)
+        if(Game.instance != null && Game.instance.editText != null)
+            Game.instance.editText.keyboard = required ? this : null;
         if(Game.instance != null)
             Game.instance.handler.sendEmptyMessage(what);
     }

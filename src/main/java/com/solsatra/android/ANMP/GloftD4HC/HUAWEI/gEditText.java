@@ -19,8 +19,16 @@ public class gEditText extends EditText
 
     public void attach(FrameLayout layout, Keyboard kb)
     {
-        keyboard = kb;
         inputHandler = kb;
+    }
+
+    /** The visible box hands its text over only at Done/Enter or a pause: while shown, the keyboard keeps it as it is typed. */
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int before, int after)
+    {
+        super.onTextChanged(text, start, before, after);
+        if (inputHandler != null && Game.textboxVisible() && isShown())
+            inputHandler.text = text.toString();
     }
 
     @Override
@@ -29,6 +37,7 @@ public class gEditText extends EditText
         return new BackspaceInputConnection(this, super.onCreateInputConnection(editorinfo), true);
     }
 
+    /** The keyboard while it is open, else null. */
     Keyboard keyboard;
     Keyboard inputHandler;
 }

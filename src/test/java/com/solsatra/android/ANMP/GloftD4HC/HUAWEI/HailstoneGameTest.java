@@ -28,11 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HailstoneGameTest {
 	private HostServer server;
+	private ActivityController<Game> controller;
 	private Game game;
 
 	@Before
@@ -42,7 +44,8 @@ public class HailstoneGameTest {
 		FlurryAgent.clear();
 		EngineCalls.clear();
 		GraphicChooser.rendererReady = true;
-		game = Robolectric.buildActivity(Game.class).create().get();
+		controller = Robolectric.buildActivity(Game.class).create();
+		game = controller.get();
 		SUtils.setContext(game);
 	}
 
@@ -58,12 +61,14 @@ public class HailstoneGameTest {
 	}
 
 	@Test
-	public void onCreateStartsHailstoneSessionAndFlurry() throws Exception {
+	public void hailstoneSessionAndFlurryLastAsLongAsGame() throws Exception {
 		JSONObject upload = new JSONObject(new String(server.next().body, "UTF-8"));
 		assertEquals("d4hc1001 0000", upload.getString("game") + " " + upload.getString("server"));
 		String msg = upload.getString("msg");
 		assertTrue(msg, msg.startsWith("event=startSession:") && msg.contains(":canal=1:gameName=D4HC:"));
 		assertTrue(FlurryAgent.inSession());
+		controller.start().resume().pause().stop().destroy();
+		assertFalse(FlurryAgent.inSession());
 	}
 
 	@Test

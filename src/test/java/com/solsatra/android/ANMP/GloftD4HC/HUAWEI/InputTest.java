@@ -231,16 +231,19 @@ public class InputTest {
 	}
 
 	@Test
-	public void pauseFinishesAnOpenBox() {
+	public void pauseFinishesAnOpenBoxWithItsTypedText() {
 		Locale.setDefault(Locale.KOREA);
 		start();
-		GL2JNILib.setKeyboard(1, "", InputType.TYPE_CLASS_TEXT, 0, 0, 300, 40);
-		GL2JNILib.setKeyboardText("sword");
+		// no box open: a pause has nothing to finish
+		controller.pause().resume();
 		idle();
-		assertEquals("sword", game.editText.getText().toString());
+		assertTrue(calls("GL2JNILib.onKeyboardFinish").isEmpty());
+		GL2JNILib.setKeyboard(1, "", InputType.TYPE_CLASS_TEXT, 0, 0, 300, 40);
+		idle();
+		game.editText.onCreateInputConnection(new EditorInfo()).commitText("Brynja", 1);
 		controller.pause();
 		idle();
-		assertTrue(EngineCalls.all().contains("GL2JNILib.onKeyboardFinish(sword, 0)"));
+		assertEquals(Arrays.asList("GL2JNILib.onKeyboardFinish(Brynja, 0)"), calls("GL2JNILib.onKeyboardFinish"));
 		assertEquals(View.GONE, game.hiddenLayout.getVisibility());
 		assertEquals(0, GL2JNILib.isKeyboardRequired());
 		controller.stop().destroy();

@@ -25,14 +25,12 @@ public final class FlurryAgent {
 
 	private static final List<Event> events = new ArrayList<Event>();
 	private static Context sessionContext;
-	private static String apiKey;
 
 	private FlurryAgent() {
 	}
 
 	public static synchronized void onStartSession(Context context, String key) {
 		sessionContext = context;
-		apiKey = key;
 	}
 
 	public static synchronized void onEndSession(Context context) {
@@ -47,10 +45,6 @@ public final class FlurryAgent {
 		return sessionContext != null;
 	}
 
-	public static synchronized String apiKey() {
-		return apiKey;
-	}
-
 	public static synchronized List<Event> events() {
 		return new ArrayList<Event>(events);
 	}
@@ -58,6 +52,5 @@ public final class FlurryAgent {
 	public static synchronized void clear() {
 		events.clear();
 		sessionContext = null;
-		apiKey = null;
 	}
 }

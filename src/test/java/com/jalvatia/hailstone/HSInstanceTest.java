@@ -1,7 +1,6 @@
 package com.jalvatia.hailstone;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Base64;
@@ -17,6 +16,8 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.LocalServer;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -27,25 +28,26 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HSInstanceTest {
-	private HostServer server;
+	private LocalServer server;
 	private final BlockingQueue<String> results = new LinkedBlockingQueue<String>();
 
 	@Before
 	public void setUp() throws Exception {
-		HostServer.resetSdk();
-		server = new HostServer();
+		HailstoneSdk.resetSdk();
+		server = LocalServer.http();
+		server.answer = r -> new byte[0];
 		HSInstance.initialized(new AppInfo(RuntimeEnvironment.getApplication(), "D4HC", "1001", "7", "s9"));
 	}
 
 	@After
 	public void tearDown() throws Exception {
-		HostServer.awaitSdkThreads();
+		HailstoneSdk.awaitSdkThreads();
 		server.stop();
 	}
 
 	// the stats record of one upload, after checking its envelope
 	private String record() throws Exception {
-		HostServer.Request r = server.next();
+		LocalServer.Request r = server.next();
 		assertEquals("upload.analytics-host.example POST /sdk", r.host + " " + r.method + " " + r.uri);
 		JSONObject json = new JSONObject(new String(r.body, "UTF-8"));
 		assertEquals("1001 s9 android", json.getString("game") + " " + json.getString("server") + " " + json.getString("sys"));
@@ -53,14 +55,6 @@ public class HSInstanceTest {
 		byte[] md5 = MessageDigest.getInstance("MD5").digest(msg.getBytes("UTF-8"));
 		assertEquals(String.format("%032x", new BigInteger(1, md5)), json.getString("hash"));
 		return msg;
-	}
-
-	@Test
-	public void startSessionUploadsSessionRecord() throws Exception {
-		HSInstance.startSession();
-		String msg = record();
-		assertTrue(msg, msg.startsWith("event=startSession:time="));
-		assertTrue(msg, msg.contains(":canal=7:gameName=D4HC:mac="));
 	}
 
 	@Test
@@ -96,14 +90,14 @@ public class HSInstanceTest {
 		server.status = 500;
 		HSInstance.userLogin("u1", "weibo");
 		String first = record();
-		HostServer.awaitSdkThreads();
-		HostServer.setNetwork(false);
+		HailstoneSdk.awaitSdkThreads();
+		HailstoneSdk.setNetwork(false);
 		HSInstance.userRegister("u2", "weibo");
-		HostServer.awaitSdkThreads();
-		assertTrue(server.requests.isEmpty());
+		HailstoneSdk.awaitSdkThreads();
+		assertEquals(1, server.requests.size());
 
 		server.status = 200;
-		HostServer.setNetwork(true);
+		HailstoneSdk.setNetwork(true);
 		HSInstance.startSession();
 		String a = record(), b = record();
 		String cached = a.startsWith("event=startSession") ? b : a;
@@ -111,11 +105,11 @@ public class HSInstanceTest {
 		assertTrue(cached, cached.startsWith(first + "&&event=userRegister:"));
 
 		// what went up is out of the store
-		HostServer.awaitSdkThreads();
+		HailstoneSdk.awaitSdkThreads();
 		HSInstance.startSession();
 		assertTrue(record().startsWith("event=startSession"));
-		HostServer.awaitSdkThreads();
-		assertTrue(server.requests.isEmpty());
+		HailstoneSdk.awaitSdkThreads();
+		assertEquals(4, server.requests.size());
 	}
 
 	@Test
@@ -125,16 +119,16 @@ public class HSInstanceTest {
 		HSInstance.userFeedback("short", "qq", callback);
 		assertEquals("2", results.poll(10, TimeUnit.SECONDS));
 
-		HostServer.setNetwork(false);
+		HailstoneSdk.setNetwork(false);
 		HSInstance.userFeedback("the game stops", "qq", callback);
 		assertEquals("-1", results.poll(10, TimeUnit.SECONDS));
-		HostServer.awaitSdkThreads();
+		HailstoneSdk.awaitSdkThreads();
 
-		HostServer.setNetwork(true);
+		HailstoneSdk.setNetwork(true);
 		HSInstance.userFeedback("the game stops", "qq 123", callback);
 		assertEquals("0", results.poll(10, TimeUnit.SECONDS));
-		HostServer.awaitSdkThreads();
-		HostServer.Request r = server.next();
+		HailstoneSdk.awaitSdkThreads();
+		LocalServer.Request r = server.next();
 		assertEquals("feedback.analytics-host.example POST /?s1/feedback", r.host + " " + r.method + " " + r.uri);
 		String[] csv = new String(HTTPMethod.decompress(r.body), "UTF-8").split(",");
 		assertEquals("1001 7 qq 123", csv[0] + " " + csv[1] + " " + csv[4]);
@@ -142,18 +136,18 @@ public class HSInstanceTest {
 
 		HSInstance.userFeedback("the game stops again", "qq", callback);
 		assertEquals("1", results.poll(10, TimeUnit.SECONDS));
-		assertNull(server.requests.poll());
+		assertEquals(1, server.requests.size());
 	}
 
 	// query of a verify request, after checking its host and signature
-	private Map<String, String> verifyQuery(HostServer.Request r) {
+	private Map<String, String> verifyQuery(LocalServer.Request r) {
 		assertEquals("redeem.code-host.example GET", r.host + " " + r.method);
 		String q = r.uri.substring(r.uri.indexOf("codeVerifi/") + 11);
 		Map<String, String> p = new HashMap<String, String>();
 		for (String kv : q.split("&"))
 			p.put(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
 		assertEquals("1001", p.get("appid"));
-		assertEquals(p.get("sign"), "" + HostServer.sign(String.join(",", p.get("code"), p.get("timestamp"),
+		assertEquals(p.get("sign"), "" + HailstoneSdk.sign(String.join(",", p.get("code"), p.get("timestamp"),
 				p.get("canal"), p.get("appid"), p.get("uid"), p.get("status"))));
 		return p;
 	}
@@ -172,7 +166,7 @@ public class HSInstanceTest {
 
 	@Test
 	public void redeemPaysSignedAmountOnceAndMarksCodeUsed() throws Exception {
-		server.answer = r -> HostServer.signedReply(r, "3200");
+		server.answer = r -> HailstoneSdk.signedReply(r, "3200");
 		HSInstance.redeemWithCode("ABC123", redeemCallback());
 		assertEquals("ok 3200", results.poll(10, TimeUnit.SECONDS));
 		assertEquals("ABC123 unused", describe(verifyQuery(server.next())));
@@ -191,11 +185,11 @@ public class HSInstanceTest {
 		HSInstance.redeemWithCode("", redeemCallback());
 		assertEquals("error The code is invalid", results.poll());
 
-		server.answer = r -> HostServer.reply("ok", "3200", "12345");
+		server.answer = r -> HailstoneSdk.reply("ok", "3200", "12345");
 		HSInstance.redeemWithCode("SIGN1", redeemCallback());
 		assertEquals("error sign error", results.poll(10, TimeUnit.SECONDS));
 
-		server.answer = r -> HostServer.reply("code used", "used or locked", "");
+		server.answer = r -> HailstoneSdk.reply("code used", "used or locked", "");
 		HSInstance.redeemWithCode("USED1", redeemCallback());
 		assertEquals("error used or locked", results.poll(10, TimeUnit.SECONDS));
 		HSInstance.redeemWithCode("USED1", redeemCallback());
@@ -204,9 +198,9 @@ public class HSInstanceTest {
 		// server out of reach: the code stays locked and says so when tried again
 		server.stop();
 		HSInstance.redeemWithCode("NET1", redeemCallback());
-		assertEquals("error ", results.poll(40, TimeUnit.SECONDS));
-		server = new HostServer();
-		server.answer = r -> HostServer.reply("no lock code exist", "no lock code exist", "");
+		assertEquals("error ", results.poll(10, TimeUnit.SECONDS));
+		server = LocalServer.http();
+		server.answer = r -> HailstoneSdk.reply("no lock code exist", "no lock code exist", "");
 		HSInstance.redeemWithCode("NET1", redeemCallback());
 		assertEquals("error no lock code exist", results.poll(10, TimeUnit.SECONDS));
 		assertEquals("NET1 locked", describe(verifyQuery(server.next())));

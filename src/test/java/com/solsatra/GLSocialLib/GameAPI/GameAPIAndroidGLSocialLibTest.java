@@ -13,20 +13,12 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.RelativeLayout;
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.Game;
+import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.LocalServer;
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.RunningGame;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
 import enginestub.EngineCalls;
 import gmsstub.PlayAccount;
-import java.io.File;
-import java.io.FileInputStream;
-import java.net.BindException;
-import java.net.InetSocketAddress;
-import java.security.KeyStore;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
 import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
@@ -189,11 +181,14 @@ public class GameAPIAndroidGLSocialLibTest {
 		for (int i = 0; i < 500 && GameHelper.mToken == null; i++)
 			Thread.sleep(10);
 		String token = GameHelper.mToken;
-		GoogleApis apis = new GoogleApis();
+		// www.googleapis.com over TLS from this machine
+		LocalServer apis = LocalServer.https();
+		apis.answer = r -> "{\"kind\":\"reset\"}".getBytes(StandardCharsets.UTF_8);
 		try {
-			apis.status = 200;
 			assertEquals(API + "CompleteWithData({\"kind\":\"reset\"}, false, null)", answer(GameAPIAndroidGLSocialLib::ResetAchievements));
-			assertEquals("POST /games/v1management/achievements/reset OAuth " + token, apis.seen);
+			LocalServer.Request reset = apis.next();
+			assertEquals("POST www.googleapis.com/games/v1management/achievements/reset OAuth " + token,
+					reset.method + " " + reset + " " + reset.headers.getFirst("Authorization"));
 			// a refused token: one error, and the token is dropped
 			apis.status = 401;
 			assertEquals(API + "DidNotComplete(Rest Error:Error HTTP/1.1 401 Unauthorized when requesting person data from "
@@ -220,66 +215,5 @@ public class GameAPIAndroidGLSocialLibTest {
 		assertEquals(API + "DidNotComplete(person is null!)", answer(() -> GameAPIAndroidGLSocialLib.GetUserData("9")));
 		assertEquals(API + "DidNotComplete(Google+ application not found!)",
 				answer(() -> GameAPIAndroidGLSocialLib.PostToWall("Level done", "http://game.example/level", "Play", "level-1")));
-	}
-
-	/**
-	 * www.googleapis.com on this machine (src/test/resources/hosts): HTTPS on port 443 with a
-	 * certificate made for the test and trusted by this JVM until stop.
-	 */
-	private static final class GoogleApis {
-		volatile int status;
-		volatile String seen;
-		private final SSLContext before = SSLContext.getDefault();
-		private final HttpsServer server;
-
-		GoogleApis() throws Exception {
-			File store = File.createTempFile("googleapis", ".p12");
-			store.delete();
-			char[] pass = "secret".toCharArray();
-			Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
-					"-alias", "host", "-keyalg", "RSA", "-dname", "CN=www.googleapis.com", "-ext", "SAN=dns:www.googleapis.com",
-					"-validity", "2", "-storetype", "PKCS12", "-keystore", store.getPath(), "-storepass", "secret").inheritIO().start();
-			assertEquals(0, keytool.waitFor());
-			KeyStore keys = KeyStore.getInstance("PKCS12");
-			try (FileInputStream in = new FileInputStream(store)) {
-				keys.load(in, pass);
-			}
-			store.delete();
-			KeyManagerFactory km = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-			km.init(keys, pass);
-			TrustManagerFactory tm = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-			tm.init(keys);
-			SSLContext tls = SSLContext.getInstance("TLS");
-			tls.init(km.getKeyManagers(), tm.getTrustManagers(), null);
-			server = bind();
-			server.setHttpsConfigurator(new HttpsConfigurator(tls));
-			server.createContext("/", ex -> {
-				seen = ex.getRequestMethod() + " " + ex.getRequestURI() + " " + ex.getRequestHeaders().getFirst("Authorization");
-				byte[] body = "{\"kind\":\"reset\"}".getBytes("UTF-8");
-				ex.sendResponseHeaders(status, body.length);
-				ex.getResponseBody().write(body);
-				ex.close();
-			});
-			server.start();
-			SSLContext.setDefault(tls);
-		}
-
-		/** Port 443 may be held for a while by another test run on this machine. */
-		private static HttpsServer bind() throws Exception {
-			for (int i = 0;; i++) {
-				try {
-					return HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-				} catch (BindException e) {
-					if (i == 120)
-						throw e;
-					Thread.sleep(500);
-				}
-			}
-		}
-
-		void stop() {
-			server.stop(0);
-			SSLContext.setDefault(before);
-		}
 	}
 }

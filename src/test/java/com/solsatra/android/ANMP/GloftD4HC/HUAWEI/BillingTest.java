@@ -15,12 +15,9 @@ import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.billing.common.AModelActivity;
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.billing.common.AServerInfo;
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.iab.GLOFTHelper;
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.iab.InAppBilling;
-import com.sun.net.httpserver.HttpServer;
 import com.unicom.dcLoader.Utils;
 
-import java.net.InetSocketAddress;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.nio.charset.StandardCharsets;
 
 import mm.sms.purchasesdk.SMSPurchase;
 
@@ -28,7 +25,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,56 +43,25 @@ public class BillingTest {
 			+ "<url_check_valid>http://shop.billing-host.example/check</url_check_valid><price>12RMB</price></billing></billing_list></content>"
 			+ "</content_list></shop>";
 
-	static final class Request {
-		String host, line, contentId, price, body;
-	}
-
-	private HttpServer server;
-	private final List<Request> requests = new CopyOnWriteArrayList<Request>();
+	private LocalServer server;
 
 	@Before
 	public void setUp() throws Exception {
-		// port 80 may be held a while by another test run on this machine
-		for (int i = 0; server == null; i++) {
-			try {
-				server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-			} catch (java.net.BindException e) {
-				if (i == 600)
-					throw e;
-				Thread.sleep(100);
-			}
-		}
-		server.createContext("/", ex -> {
-			Request r = new Request();
-			r.host = ex.getRequestHeaders().getFirst("Host").replace(":80", "");
-			r.line = ex.getRequestMethod() + " " + ex.getRequestURI();
-			r.contentId = ex.getRequestHeaders().getFirst("contentId");
-			r.price = ex.getRequestHeaders().getFirst("price");
-			r.body = new String(ex.getRequestBody().readAllBytes(), "UTF-8");
-			requests.add(r);
-			byte[] out = r.host.startsWith("shop.") ? SHOP.getBytes("UTF-8") : new byte[0];
-			ex.sendResponseHeaders(200, out.length == 0 ? -1 : out.length);
-			ex.getResponseBody().write(out);
-			ex.close();
-		});
-		server.start();
-		GraphicChooser.rendererReady = true;
-		Robolectric.buildActivity(Game.class).setup();
+		server = LocalServer.http();
+		server.answer = r -> r.host.startsWith("shop.") ? SHOP.getBytes(StandardCharsets.UTF_8) : new byte[0];
+		RunningGame.start();
 		Game.initInAppBilling();
 	}
 
 	@After
 	public void tearDown() {
-		server.stop(0);
+		server.stop();
 	}
 
-	// the first request to this host holding this text, waiting up to 10 s for it
-	private Request find(String host, String text) throws InterruptedException {
-		for (int i = 0; i < 100; i++, Thread.sleep(100))
-			for (Request r : requests)
-				if (r.host.equals(host) && (r.line + r.body).contains(text))
-					return r;
-		return null;
+	// the first request to this host whose request line or body holds this text, waiting up to 10 s for it
+	private String find(String host, String text) throws InterruptedException {
+		LocalServer.Request r = server.find(q -> q.host.equals(host) && (q.method + " " + q.uri + q.text()).contains(text));
+		return r == null ? null : r.method + " " + r.uri + (r.headers.containsKey("contentId") ? " " + r.headers.getFirst("contentId") : "");
 	}
 
 	private static void setSim(String operator) {
@@ -115,16 +80,15 @@ public class BillingTest {
 
 	@Test
 	public void initReadsShopFromGameServer() throws Exception {
-		assertEquals("GET /shop.xml", find("shop.billing-host.example", "").line);
+		assertEquals("GET /shop.xml", find("shop.billing-host.example", ""));
 		assertEquals("Stones", InAppBilling.billingData.getItemAttribute("10057", "name"));
 	}
 
 	// an item priced in RMB, paid: its trade is recorded and its tracking sent
 	private void paidAndTracked() throws InterruptedException {
-		Request tracking = find("track.billing-host.example", "");
+		String tracking = find("track.billing-host.example", "");
 		String sign = AModelActivity.md5("10059_12\u5143" + CnTrackingHelper.md5Salt);
-		assertTrue(tracking.line, tracking.line.matches("GET /t\\?imei=.*&ggi=YOUR_GAME_ID&channel=33&sign=" + sign));
-		assertEquals("10059", tracking.contentId);
+		assertTrue(tracking, tracking.matches("GET /t\\?imei=.*&ggi=YOUR_GAME_ID&channel=33&sign=" + sign + " 10059"));
 		assertNotNull(find("upload.analytics-host.example", "event=shopTrade"));
 	}
 
@@ -157,7 +121,7 @@ public class BillingTest {
 		shadowOf(cm).setActiveNetworkInfo(online);
 		new HttpHeaderTask("http://track.billing-host.example/online", "10057", "6").run();
 		// the first (and only) request is the one sent online
-		assertEquals("GET /online", find("track.billing-host.example", "").line);
+		assertEquals("GET /online 10057", find("track.billing-host.example", ""));
 	}
 
 	@Test

@@ -32,7 +32,7 @@ public class ColorCorrectorTest {
 
 	@Test
 	public void barsChangeTheirColumnsAndAStoppedDragSavesAndApplies() throws Exception {
-		Game game = GLLiveActivityTest.startGame().get();
+		Game game = RunningGame.start().get();
 		ColorCorrector panel = ColorCorrector.getInstance();
 		((ViewGroup) game.glView.getParent()).removeView(game.glView);
 		call("init", new Class<?>[] { Game.class, GL2JNIView.class }, game, game.glView);

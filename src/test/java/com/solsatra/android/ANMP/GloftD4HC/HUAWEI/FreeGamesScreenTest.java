@@ -2,6 +2,7 @@ package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageButton;
 import android.widget.TextView;
-import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.installer.GameInstaller;
 import enginestub.EngineCalls;
 import org.junit.After;
 import org.junit.Before;
@@ -38,17 +38,6 @@ import org.robolectric.shadows.ShadowWebView;
 public class FreeGamesScreenTest {
 	private LocalServer server;
 	private ActivityController<Game> game;
-
-	/** The game as it runs after its start (graphics chosen, logo and installer done). */
-	static ActivityController<Game> runningGame() {
-		GraphicChooser.rendererReady = true;
-		Game.chukongLogoShown = true;
-		GameInstaller.sbStarted = true;
-		Game.gameInitialized = false;
-		closeScreens();
-		EngineCalls.clear();
-		return Robolectric.buildActivity(Game.class).setup();
-	}
 
 	/** The data of the next Activity started anywhere in the app, or null. */
 	static String nextOpened() {
@@ -75,7 +64,7 @@ public class FreeGamesScreenTest {
 	@Before
 	public void setUp() throws Exception {
 		server = LocalServer.https();
-		game = runningGame();
+		game = RunningGame.start();
 		shadowOf(game.get()).getNextStartedActivity();
 	}
 
@@ -133,8 +122,7 @@ public class FreeGamesScreenTest {
 		game.pause().resume();
 		assertTrue(awaitEngine("GL2JNILib.addIGPGems(7, EFGH)"));
 		assertTrue(EngineCalls.all().contains("GL2JNILib.addIGPGems(5, ABCD)"));
-		String request = server.requests.get(server.requests.size() - 1);
-		assertTrue(request, request.startsWith("ads.publisher.example/redir/rewards.php?action=retrieveitems&game_code=D4HC&game_ver=1.3.0&lang=IT&"));
+		assertNotNull(server.find("ads.publisher.example/redir/rewards.php?action=retrieveitems&game_code=D4HC&game_ver=1.3.0&lang=IT&"));
 		for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++)
 			Thread.sleep(50);
 		assertEquals("12 gems!", ((TextView) ShadowToast.getLatestToast().getView().findViewById(2131493269)).getText().toString());
@@ -167,7 +155,7 @@ public class FreeGamesScreenTest {
 		// other ad redirects are asked where they lead, on a thread of their own
 		client.shouldOverrideUrlLoading(view, "https://ads.publisher.example/redir/?from=D4HC&ctg=GAME");
 		assertEquals("market://details?id=com.other.game", awaitOpened());
-		assertTrue(server.requests.contains("ads.publisher.example/redir/?from=D4HC&ctg=GAME"));
+		assertEquals("ads.publisher.example/redir/?from=D4HC&ctg=GAME", server.find("ads.publisher.example/redir/?from=D4HC&ctg=GAME"));
 		client.shouldOverrideUrlLoading(view, screen.closeUrl + "/?done=1");
 		assertTrue(screen.isFinishing());
 		assertFalse(Game.igpLaunched);

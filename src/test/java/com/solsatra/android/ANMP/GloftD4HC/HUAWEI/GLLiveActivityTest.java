@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.GLiveHTML.GLLiveActivity;
-import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.installer.GameInstaller;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,15 +18,6 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GLLiveActivityTest {
-	/** Game up past its chooser, logo and installer (the installer runs for real). */
-	static ActivityController<Game> startGame() {
-		GraphicChooser.rendererReady = true;
-		Game.chukongLogoShown = true;
-		Robolectric.buildActivity(GameInstaller.class).setup();
-		Game.gameInitialized = false;
-		return Robolectric.buildActivity(Game.class).setup();
-	}
-
 	/** The page that the screen started by the game loads. */
 	private static Uri pageOpened(Game game, Intent started) {
 		assertEquals(GLLiveActivity.class.getName(), started.getComponent().getClassName());
@@ -41,7 +31,7 @@ public class GLLiveActivityTest {
 
 	@Test
 	public void gameOpensTheAccountPageAskedForAndLogsIn() {
-		Game game = startGame().get();
+		Game game = RunningGame.start().get();
 		Game.launchGLLiveHTML5(2, "resetpassword");
 		Intent started = shadowOf(game).getNextStartedActivity();
 		assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
@@ -62,11 +52,11 @@ public class GLLiveActivityTest {
 
 	@Test
 	public void credentialsOutliveARestartUntilLogout() {
-		ActivityController<Game> first = startGame();
+		ActivityController<Game> first = RunningGame.start();
 		Game.setGLiveCredentials("ann", "secret");
 		first.pause().stop().destroy();
 
-		startGame();
+		RunningGame.start();
 		assertEquals("ann", Game.getUser_2());
 		assertEquals("secret", Game.getPass());
 		Game.logoutGLLive();

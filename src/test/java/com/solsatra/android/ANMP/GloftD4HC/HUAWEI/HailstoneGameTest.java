@@ -10,9 +10,8 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.flurry.android.FlurryAgent;
-import com.jalvatia.hailstone.HostServer;
+import com.jalvatia.hailstone.HailstoneSdk;
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.GLUtils.Device;
-import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.GLUtils.SUtils;
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.pluginx.PluginxRedeem;
 
 import enginestub.EngineCalls;
@@ -33,27 +32,22 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HailstoneGameTest {
-	private HostServer server;
-	private ActivityController<Game> controller;
-	private Game game;
+	private LocalServer server;
+	private ActivityController<Game> game;
 
 	@Before
 	public void startGame() throws Exception {
-		HostServer.resetSdk();
-		server = new HostServer();
+		HailstoneSdk.resetSdk();
+		server = LocalServer.http();
+		server.answer = r -> new byte[0];
 		FlurryAgent.clear();
-		EngineCalls.clear();
-		GraphicChooser.rendererReady = true;
-		controller = Robolectric.buildActivity(Game.class).create();
-		game = controller.get();
-		SUtils.setContext(game);
+		game = RunningGame.start();
 	}
 
 	@After
 	public void stop() throws Exception {
-		HostServer.awaitSdkThreads();
+		HailstoneSdk.awaitSdkThreads();
 		server.stop();
-		GraphicChooser.rendererReady = false;
 	}
 
 	private String record() throws Exception {
@@ -67,7 +61,7 @@ public class HailstoneGameTest {
 		String msg = upload.getString("msg");
 		assertTrue(msg, msg.startsWith("event=startSession:") && msg.contains(":canal=1:gameName=D4HC:"));
 		assertTrue(FlurryAgent.inSession());
-		controller.start().resume().pause().stop().destroy();
+		game.pause().stop().destroy();
 		assertFalse(FlurryAgent.inSession());
 	}
 
@@ -100,14 +94,14 @@ public class HailstoneGameTest {
 	private void redeem(PluginxRedeem dialog, String code) throws Exception {
 		((EditText) dialog.findViewById(R.id.hi_pay_code_input)).setText(code);
 		dialog.findViewById(R.id.hi_pay_redeem_button).performClick();
-		HostServer.awaitSdkThreads();
+		HailstoneSdk.awaitSdkThreads();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
 	public void redeemDialogPaysTheEngineAndCloses() throws Exception {
 		PluginxRedeem dialog = openRedeem();
-		server.answer = r -> r.host.startsWith("redeem") ? HostServer.signedReply(r, "13") : new byte[0];
+		server.answer = r -> r.host.startsWith("redeem") ? HailstoneSdk.signedReply(r, "13") : new byte[0];
 		redeem(dialog, " ABC12 ");
 		assertTrue(EngineCalls.all().contains("Game.nativeOnRedeemDone(900)"));
 		assertEquals("Code redeemed: 900 added.", ShadowToast.getTextOfLatestToast());
@@ -120,11 +114,11 @@ public class HailstoneGameTest {
 		redeem(dialog, "");
 		assertEquals("Please enter a valid code.", ShadowToast.getTextOfLatestToast());
 
-		server.answer = r -> HostServer.reply("error", "no code exist or out of date", "");
+		server.answer = r -> HailstoneSdk.reply("error", "no code exist or out of date", "");
 		redeem(dialog, "OLD1");
 		assertEquals("This code does not exist or has expired.", ShadowToast.getTextOfLatestToast());
 
-		HostServer.setNetwork(false);
+		HailstoneSdk.setNetwork(false);
 		redeem(dialog, "OLD2");
 		assertEquals("No network connection.", ShadowToast.getTextOfLatestToast());
 		assertFalse(dialog.isFinishing());

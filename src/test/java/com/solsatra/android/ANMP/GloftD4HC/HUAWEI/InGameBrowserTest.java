@@ -33,7 +33,7 @@ public class InGameBrowserTest {
 
 	@Before
 	public void openBrowser() {
-		Game game = FreeGamesScreenTest.runningGame().get();
+		Game game = RunningGame.start().get();
 		Intent intent = new Intent(game, InGameBrowser.class).setData(Uri.parse("http://ads.example/news.html")).putExtra("language", 2);
 		browser = Robolectric.buildActivity(InGameBrowser.class, intent).setup().get();
 		view = browser.webView;

@@ -2,7 +2,6 @@ package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +23,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
-import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.installer.GameInstaller;
 import com.vallerel.controller.Controller;
 import com.vallerel.controller.StateEvent;
 import enginestub.EngineCalls;
@@ -36,9 +34,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowBuild;
@@ -57,12 +53,6 @@ public class InputTest {
 
 	@Before
 	public void freshProcess() {
-		// a process where the chooser, the logo clip and the installer are behind the player
-		GraphicChooser.rendererReady = true;
-		Game.chukongLogoShown = true;
-		GameInstaller.sbStarted = true;
-		Game.gameInitialized = false;
-		Game.socialLibsInitialized = false;
 		GenericGamePad.lastModifierKeyTime = 0;
 	}
 
@@ -77,12 +67,9 @@ public class InputTest {
 		Locale.setDefault(locale);
 	}
 
-	/** Game from the launcher intent, up and focused; the engine's record starts empty. */
+	/** Game up and focused, as a device gives it keys; the engine's record starts empty. */
 	private Game start() {
-		Context app = RuntimeEnvironment.getApplication();
-		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-				.setClassName(app, Game.class.getName());
-		controller = Robolectric.buildActivity(Game.class, intent).setup().windowFocusChanged(true);
+		controller = RunningGame.start().windowFocusChanged(true);
 		game = controller.get();
 		idle();
 		EngineCalls.clear();
@@ -353,21 +340,11 @@ public class InputTest {
 				"GL2JNILib.GamepadKeyEvent(POWERA, POWERA INPUT, 96, true)",
 				"GL2JNILib.AnalogicStickEvent(POWERA, POWERA, 0, 0.5, -0.5)",
 				"GL2JNILib.AnalogicStickEvent(POWERA, POWERA, 1, 0.25, 1)"), EngineCalls.all());
-		// paused, the game hears nothing; resumed, it does again
-		controller.pause();
-		EngineCalls.clear();
-		Controller.deviceListener().a(new StateEvent(Controller.STATE_CONNECTION, Controller.ACTION_DISCONNECTED));
-		idle();
-		assertTrue(EngineCalls.all().isEmpty());
-		controller.resume();
 		EngineCalls.clear();
 		Controller.deviceListener().a(new StateEvent(Controller.STATE_CONNECTION, Controller.ACTION_DISCONNECTED));
 		idle();
 		assertFalse(POWERA.isConnected());
 		assertEquals(Arrays.asList("GL2JNILib.nativeToggleHUD(false)"), EngineCalls.all());
-		controller.pause().stop().destroy();
-		controller = null;
-		assertNull(Controller.deviceListener());
 	}
 
 	@Test

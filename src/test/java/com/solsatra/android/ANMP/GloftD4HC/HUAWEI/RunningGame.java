@@ -9,18 +9,23 @@ import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Test helper: starts Game as a process that has already passed the start screens (graphics
+ * Test helper: starts Game as a new process that has already passed the start screens (graphics
  * chooser, logo, installer) does, and waits for what reaches the engine.
  */
 public final class RunningGame {
 	public static ActivityController<Game> start() {
 		GraphicChooser.rendererReady = true;
 		Game.chukongLogoShown = true;
-		GameInstaller.sbStarted = true;
+		// the installer has made its folder and settings
+		Robolectric.buildActivity(GameInstaller.class).setup();
 		Game.gameInitialized = false;
 		Game.socialLibsInitialized = false;
+		Game.igpLaunched = false;
+		Game.welcomeLaunched = false;
+		ReflectionHelpers.setStaticField(Game.class, "wifiManager", null);
 		EngineCalls.clear();
 		ActivityController<Game> game = Robolectric.buildActivity(Game.class).setup();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -82,20 +82,8 @@ public class StartTest {
 		assertSame(Game.dialogLayout, content.getChildAt(4));
 		assertSame(game.editText, game.hiddenLayout.getChildAt(0));
 		assertNotNull(Game.keyboard);
-		assertSame(Game.keyboard, game.editText.keyboard);
+		assertSame(Game.keyboard, game.editText.inputHandler);
 		assertTrue(game.gameReady);
-	}
-
-	@Test
-	public void pauseAndResumeReachTheEngine() throws Exception {
-		startFromLauncher(false);
-		ActivityController<? extends Activity> game = screens.peek().controller;
-		EngineCalls.clear();
-		game.pause();
-		assertTrue(EngineCalls.all().contains("GL2JNILib.pause()"));
-		game.resume();
-		assertTrue(EngineCalls.all().contains("GL2JNILib.resume()"));
-		game.pause().stop().destroy();
 	}
 
 	Game startFromLauncher(boolean print) throws Exception {

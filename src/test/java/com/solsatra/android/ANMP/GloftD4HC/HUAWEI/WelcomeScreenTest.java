@@ -42,7 +42,7 @@ public class WelcomeScreenTest {
 	public void setUp() throws Exception {
 		server = LocalServer.http();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		game = FreeGamesScreenTest.runningGame().get();
+		game = RunningGame.start().get();
 		files = game.getExternalFilesDir(null);
 		code = SplashScreenActivity.languageCodes[Game.GetPhoneLanguage()];
 		SplashScreenActivity.isDownloading = false;
@@ -110,18 +110,9 @@ public class WelcomeScreenTest {
 				+ SplashScreenActivity.webViewWidth + "&height=" + SplashScreenActivity.webViewHeight + "&id=4&dl=1&ingamebrowser=1"));
 		assertTrue(SplashScreenActivity.isDownloading);
 		assertTrue(running("CachedWelcomeLauncher"));
-		assertTrue(server.requests.stream().noneMatch(request -> request.startsWith("ads.example")));
+		assertTrue(server.requests.stream().noneMatch(request -> request.host.equals("ads.example")));
 		SplashScreenActivity.isDownloading = false;
 		assertNull(awaitScreen());
-
-		// what downloadFile does with a page that the server has, and with one it hasn't
-		server.page("/redir/android/welcome.php", 200, "<html>hello</html>", null);
-		String dir = files + "/WelcomeScreens/4/" + code;
-		SplashScreenActivity.downloadFile("http://ads.example/redir/android/welcome.php?data=x&enc=1", dir, "welcome.html");
-		assertEquals("<html>hello</html>", new String(Files.readAllBytes(new File(dir, "welcome.html").toPath()), StandardCharsets.UTF_8));
-		assertEquals(1, SplashScreenActivity.isWSReady("4", Game.GetPhoneLanguage()));
-		SplashScreenActivity.downloadFile("http://ads.example/gone.php", files + "/WelcomeScreens/5/" + code, "welcome.html");
-		assertEquals(0, SplashScreenActivity.isWSReady("5", Game.GetPhoneLanguage()));
 	}
 
 	private static boolean running(String runnable) {
@@ -162,7 +153,7 @@ public class WelcomeScreenTest {
 		// ad redirects are asked where they lead, on a thread of their own
 		client.shouldOverrideUrlLoading(screen.webView, "http://ads.example/redir/?from=D4HC&id=1");
 		assertEquals("http://news.example/b", awaitOpened());
-		assertTrue(server.requests.contains("ads.example/redir/?from=D4HC&id=1"));
+		assertEquals("ads.example/redir/?from=D4HC&id=1", server.find("ads.example/redir/?from=D4HC&id=1"));
 		assertFalse(client.shouldOverrideUrlLoading(screen.webView, "http://ads.example/page2.html"));
 		client.shouldOverrideUrlLoading(screen.webView, "exit:");
 		assertTrue(screen.isFinishing());

@@ -22,28 +22,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.Game;
-import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.GraphicChooser;
+import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.LocalServer;
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.R;
+import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.RunningGame;
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.GLUtils.Device;
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.GLUtils.XPlayer;
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.billing.common.AModelActivity;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.net.InetSocketAddress;
-import java.security.KeyStore;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.List;
 import java.util.concurrent.ConcurrentLinkedDeque;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
-
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,20 +59,19 @@ public class OwnBillingTest {
 			+ "<url_order>http://wap.billing-host.example/pay</url_order>" + BILLING + "</billing_list></content></content_list></shop>";
 	static final int CONFIRM = 2130903075, EMAIL = 2130903070, CARD = 2130903073, DETAIL = 2130903078, WAP = 2130903079;
 
-	private HttpServer server;
-	private final List<String> requests = new CopyOnWriteArrayList<String>();
-	/** The billing server's next answers; "" holds the answer back until the request times out, none is an error status. */
+	private LocalServer server;
+	/** The billing server's next answers; "" holds the answer back until the test ends, none is a 404. */
 	private final ConcurrentLinkedDeque<String> answers = new ConcurrentLinkedDeque<String>();
+	private final CountDownLatch ended = new CountDownLatch(1);
 	private Game game;
 	private GLOFTHelper helper;
 	private Intent started;
 
 	@Before
 	public void setUp() throws Exception {
-		server = serve(HttpServer.create(), 80);
-		// the graphics chooser has reported its renderer
-		GraphicChooser.rendererReady = true;
-		game = Robolectric.buildActivity(Game.class).setup().get();
+		server = LocalServer.http();
+		server.answer = this::answer;
+		game = RunningGame.start().get();
 		Game.initInAppBilling();
 		helper = GLOFTHelper.GetInstance();
 		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
@@ -90,39 +79,19 @@ public class OwnBillingTest {
 
 	@After
 	public void tearDown() {
-		server.stop(0);
+		ended.countDown();
+		server.stop();
 	}
 
-	/** Other test runs on this machine may hold the port a while. */
-	private HttpServer serve(HttpServer s, int port) throws Exception {
-		for (int tries = 0;; tries++) {
+	private byte[] answer(LocalServer.Request request) {
+		String body = request.host.startsWith("shop.") ? SHOP : request.host.startsWith("xplayer.") ? answers.poll() : "";
+		if ("".equals(body) && request.host.startsWith("xplayer.")) {
 			try {
-				s.bind(new InetSocketAddress("127.0.0.1", port), 0);
-				break;
-			} catch (java.net.BindException e) {
-				assertTrue(tries < 600);
-				Thread.sleep(200);
-			}
-		}
-		s.createContext("/", this::answer);
-		s.start();
-		return s;
-	}
-
-	private void answer(HttpExchange exchange) throws java.io.IOException {
-		String host = exchange.getRequestHeaders().getFirst("Host");
-		requests.add(host.replaceAll(":\\d+", "") + exchange.getRequestURI());
-		String body = host.startsWith("shop.") ? SHOP : host.startsWith("restore.") ? "[10057,10059]" : host.startsWith("xplayer.") ? answers.poll() : "";
-		if ("".equals(body) && host.startsWith("xplayer.")) {
-			try {
-				Thread.sleep(7000);
+				ended.await();
 			} catch (InterruptedException e) {
 			}
 		}
-		byte[] out = (body == null ? "" : body).getBytes("UTF-8");
-		exchange.sendResponseHeaders(body == null ? 500 : 200, out.length == 0 ? -1 : out.length);
-		exchange.getResponseBody().write(out);
-		exchange.close();
+		return body == null ? null : body.getBytes(StandardCharsets.UTF_8);
 	}
 
 	private void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -133,8 +102,8 @@ public class OwnBillingTest {
 	}
 
 	private String request(String start) throws InterruptedException {
-		waitFor(() -> requests.stream().anyMatch(r -> r.startsWith(start)));
-		return requests.stream().filter(r -> r.startsWith(start)).findFirst().get();
+		waitFor(() -> server.requests.stream().anyMatch(r -> r.toString().startsWith(start)));
+		return server.requests.stream().filter(r -> r.toString().startsWith(start)).findFirst().get().toString();
 	}
 
 	/** The engine buys an item: on this SIM the game's own screens start. */
@@ -219,7 +188,7 @@ public class OwnBillingTest {
 		String[][] cases = { { "ann@mail.example", "0", "2130837607" }, { "bob@mail", "2", "" + R.drawable.iab_email_rejected } };
 		for (String[] c : cases) {
 			answers.add(c[1]);
-			requests.clear();
+			server.requests.clear();
 			email.setText(c[0]);
 			email.onEditorAction(EditorInfo.IME_ACTION_DONE);
 			waitFor(() -> icon.getVisibility() == View.VISIBLE && shadowOf(icon.getDrawable()).getCreatedFromResId() == Integer.parseInt(c[2]));
@@ -261,7 +230,7 @@ public class OwnBillingTest {
 			for (int i = 0; i < labels.length; i++)
 				assertEquals(c[0] + " " + i, c[1].charAt(i) == '1', ((TextView) screen.findViewById(labels[i])).getCurrentTextColor() == 0xffff0000);
 		}
-		requests.clear();
+		server.requests.clear();
 		fillCard(screen, "4111111111111111");
 		answers.add("0\n" + XPlayer.GetResultValue(0));
 		screen.findViewById(2131493230).performClick();
@@ -444,34 +413,15 @@ public class OwnBillingTest {
 
 	@Test
 	public void restoreAsksTheServiceOverTls() throws Exception {
-		HttpsServer tls = HttpsServer.create();
-		File keys = File.createTempFile("restore", ".p12");
-		keys.delete();
-		Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "restore", "-keyalg", "RSA",
-				"-dname", "CN=restore.billing-host.example", "-ext", "SAN=dns:restore.billing-host.example", "-storetype", "PKCS12",
-				"-keystore", keys.getPath(), "-storepass", "changeit", "-keypass", "changeit").inheritIO().start();
-		assertEquals(0, keytool.waitFor());
-		KeyStore store = KeyStore.getInstance("PKCS12");
-		store.load(new FileInputStream(keys), "changeit".toCharArray());
-		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-		kmf.init(store, "changeit".toCharArray());
-		SSLContext context = SSLContext.getInstance("TLS");
-		context.init(kmf.getKeyManagers(), null, null);
-		tls.setHttpsConfigurator(new HttpsConfigurator(context));
-		serve(tls, 443);
-		// the platform's trust store holds the service's certificate
-		System.setProperty("javax.net.ssl.trustStore", keys.getPath());
-		System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+		LocalServer tls = LocalServer.https();
+		tls.answer = r -> "[10057,10059]".getBytes(StandardCharsets.UTF_8);
 		try {
 			buy("10057");
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-			String restore = request("restore.billing-host.example/restore?");
+			String restore = tls.find("restore.billing-host.example/restore?");
 			assertTrue(restore, restore.contains("item=10057") && restore.contains("device="));
 		} finally {
-			System.clearProperty("javax.net.ssl.trustStore");
-			System.clearProperty("javax.net.ssl.trustStorePassword");
-			tls.stop(0);
-			keys.delete();
+			tls.stop();
 		}
 	}
 }

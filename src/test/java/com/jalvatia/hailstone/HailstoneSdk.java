@@ -6,59 +6,19 @@ import android.net.NetworkInfo;
 
 import com.jalvatia.hailstone.HSFeedback.HSFeedback;
 import com.jalvatia.hailstone.HSUtils.Utils;
-import com.sun.net.httpserver.HttpServer;
+import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.LocalServer;
 
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
-import java.util.function.Function;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * Test helper: answers the SDK's hard-coded hosts (pointed at 127.0.0.1 by src/test/resources/hosts)
- * on port 80, keeping each request; also clears the SDK's process-wide state between tests.
+ * Test helper: the redeem server's signature and answers, the network switch, and the SDK's
+ * process-wide state, cleared between tests.
  */
-public final class HostServer {
-	public static final class Request {
-		public String host, method, uri;
-		public byte[] body;
-	}
-
-	public final BlockingQueue<Request> requests = new LinkedBlockingQueue<Request>();
-	public volatile int status = 200;
-	public volatile Function<Request, byte[]> answer = r -> new byte[0];
-	private final HttpServer server;
-
-	public HostServer() throws Exception {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-		server.createContext("/", ex -> {
-			Request r = new Request();
-			r.host = ex.getRequestHeaders().getFirst("Host").replace(":80", "");
-			r.method = ex.getRequestMethod();
-			r.uri = ex.getRequestURI().toString();
-			r.body = ex.getRequestBody().readAllBytes();
-			requests.add(r);
-			byte[] out = answer.apply(r);
-			ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
-			ex.getResponseBody().write(out);
-			ex.close();
-		});
-		server.start();
-	}
-
-	public Request next() throws InterruptedException {
-		return requests.poll(10, TimeUnit.SECONDS);
-	}
-
-	public void stop() {
-		server.stop(0);
-	}
-
+public final class HailstoneSdk {
 	/** The redeem server's signature, computed from the last character to the first. */
 	public static long sign(String s) {
 		long h = 0;
@@ -75,7 +35,7 @@ public final class HostServer {
 	}
 
 	/** The redeem server's "ok" for a verify request, signed over the amount and its timestamp. */
-	public static byte[] signedReply(Request r, String info) {
+	public static byte[] signedReply(LocalServer.Request r, String info) {
 		return reply("ok", info, "" + sign(info + "," + r.uri.replaceAll(".*timestamp=(\\d+).*", "$1")));
 	}
 

@@ -1,6 +1,5 @@
 package com.solsatra.GLSocialLib.GameAPI;
 
-import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;

@@ -86,8 +86,9 @@ public class BillingTest {
 
 	// an item priced in RMB, paid: its trade is recorded and its tracking sent
 	private void paidAndTracked() throws InterruptedException {
-		String tracking = find("track.billing-host.example", "");
+		// this item's own tracking, by its sign: an earlier test's may still come late
 		String sign = AModelActivity.md5("10059_12\u5143" + CnTrackingHelper.md5Salt);
+		String tracking = find("track.billing-host.example", "sign=" + sign);
 		assertTrue(tracking, tracking.matches("GET /t\\?imei=.*&ggi=YOUR_GAME_ID&channel=33&sign=" + sign + " 10059"));
 		assertNotNull(find("upload.analytics-host.example", "event=shopTrade"));
 	}

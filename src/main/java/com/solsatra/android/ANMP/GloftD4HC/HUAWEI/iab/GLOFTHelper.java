@@ -67,7 +67,10 @@ public class GLOFTHelper extends HelperBase {
     public void purchase() {
         purchaseResult = RESULT_NONE;
         int cardType = Game.getCardType();
-        if (cardType == 1) {
+        // On the card route's screens the purchase is a card chosen in their list (CardDialogListener): the card form
+        if (SUtils.getContext() instanceof InAppBillingActivity && this.cardType.equals(serverInfo.getBillingType())) {
+            purchaseSecondary(GetItemId());
+        } else if (cardType == 1) {
             CMIBPay.pay();
         } else if (cardType == 2) {
             UnicomPay.pay();

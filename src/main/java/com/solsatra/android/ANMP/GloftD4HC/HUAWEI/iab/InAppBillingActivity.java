@@ -103,7 +103,10 @@ public class InAppBillingActivity extends Activity implements View.OnClickListen
         }
     }
 
+    /** A new check: the last one's answer no longer holds. */
     void checkEmail(String email) {
+        emailRejected = false;
+        emailRegistered = false;
         new Thread(new EmailCheckTask(this, email)).start();
     }
 
@@ -120,7 +123,13 @@ public class InAppBillingActivity extends Activity implements View.OnClickListen
     public void onClick(View view) {
         GLOFTHelper helper = GLOFTHelper.GetInstance();
         String action = (String) view.getTag();
-        if (action.equals("buy")) {
+        boolean emailForm = currentLayout == 2130903070 || currentLayout == 2130903072;
+        // The email forms' buy goes by the check: a rejected address is asked again, a registered one is told
+        if (action.equals("buy") && emailForm && emailRejected) {
+            showLayout(2130903072);
+        } else if (action.equals("buy") && emailForm && emailRegistered) {
+            showLayout(2130903076);
+        } else if (action.equals("buy")) {
             helper.confirmItem(InAppBilling.currentItemId);
         } else if (action.equals("detail")) {
             showLayout(2130903078);

@@ -57,7 +57,7 @@ public class OwnBillingTest {
 			+ "<attribute name=\"name\">Stones</attribute><attribute name=\"detail\">100 stones</attribute><billing_list>"
 			+ "<billing type=\"sms\">" + BILLING + "<billing type=\"cc\">" + BILLING + "<billing type=\"wap_other\">"
 			+ "<url_order>http://wap.billing-host.example/pay</url_order>" + BILLING + "</billing_list></content></content_list></shop>";
-	static final int CONFIRM = 2130903075, EMAIL = 2130903070, CARD = 2130903073, DETAIL = 2130903078, WAP = 2130903079;
+	static final int CONFIRM = 2130903075, EMAIL = 2130903070, EMAIL_AGAIN = 2130903072, CARD = 2130903073, REGISTERED = 2130903076, DETAIL = 2130903078, WAP = 2130903079;
 
 	private LocalServer server;
 	/** The billing server's next answers; "" holds the answer back until the test ends, none is a 404. */
@@ -180,28 +180,59 @@ public class OwnBillingTest {
 		assertTrue(screen.isFinishing());
 	}
 
-	@Test
-	public void emailOfTheCardRouteIsChecked() throws Exception {
-		InAppBillingActivity screen = cardRoute();
+	/** The player types an address and is done: the billing server checks it. */
+	private void check(InAppBillingActivity screen, String address, String answer) throws InterruptedException {
+		answers.add(answer);
+		server.requests.clear();
 		EditText email = (EditText) screen.findViewById(2131493188);
-		ImageView icon = (ImageView) screen.findViewById(2131493189);
-		String[][] cases = { { "ann@mail.example", "0", "2130837607" }, { "bob@mail", "2", "" + R.drawable.iab_email_rejected } };
-		for (String[] c : cases) {
-			answers.add(c[1]);
-			server.requests.clear();
-			email.setText(c[0]);
-			email.onEditorAction(EditorInfo.IME_ACTION_DONE);
-			waitFor(() -> icon.getVisibility() == View.VISIBLE && shadowOf(icon.getDrawable()).getCreatedFromResId() == Integer.parseInt(c[2]));
-			String check = request("xplayer.billing-host.example/xplayer?action=email_exist&");
-			assertTrue(check, check.endsWith("&email=" + c[0].replace("@", "%40")));
-			icon.setVisibility(View.INVISIBLE);
-		}
-		assertTrue(screen.emailRejected);
-		// a registered address: the form comes again, keeping the address
-		answers.add("1");
+		email.setText(address);
 		email.onEditorAction(EditorInfo.IME_ACTION_DONE);
-		waitFor(() -> screen.emailRegistered && !email.isAttachedToWindow());
+		String check = request("xplayer.billing-host.example/xplayer?action=email_exist&");
+		assertTrue(check, check.endsWith("&email=" + address.replace("@", "%40")));
+	}
+
+	@Test
+	public void rejectedEmailIsAskedAgainBeforeTheCardForm() throws Exception {
+		InAppBillingActivity screen = cardRoute();
+		ImageView icon = (ImageView) screen.findViewById(2131493189);
+		check(screen, "bob@mail", "2");
+		waitFor(() -> icon.getVisibility() == View.VISIBLE && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.iab_email_rejected);
+		screen.findViewById(2131493216).performClick();
+		assertEquals(EMAIL_AGAIN, screen.currentLayout);
 		assertEquals("bob@mail", text(screen, 2131493188));
+		// entered again and accepted
+		check(screen, "ann@mail.example", "0");
+		ImageView again = (ImageView) screen.findViewById(2131493189);
+		waitFor(() -> again.getVisibility() == View.VISIBLE && shadowOf(again.getDrawable()).getCreatedFromResId() == 2130837607);
+		screen.findViewById(2131493216).performClick();
+		click(DialogInterface.BUTTON_POSITIVE);
+		waitFor(() -> screen.currentLayout == CARD);
+		assertEquals("ann@mail.example", text(screen, 2131493188));
+	}
+
+	@Test
+	public void registeredEmailPaysWithACardFromTheList() throws Exception {
+		InAppBillingActivity screen = cardRoute();
+		View form = screen.findViewById(2131493188);
+		check(screen, "ann@mail.example", "1");
+		// the form comes again, keeping the address; its buy tells that the address is known
+		waitFor(() -> screen.findViewById(2131493188) != form);
+		assertEquals("ann@mail.example", text(screen, 2131493188));
+		screen.findViewById(2131493216).performClick();
+		assertEquals(REGISTERED, screen.currentLayout);
+		assertEquals(screen.getString(2131099992), text(screen, 2131493181));
+		screen.findViewById(2131493245).performClick();
+		game.getSharedPreferences("billing", Context.MODE_PRIVATE).edit().putInt("payment_type", 0).commit();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+		click(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(!game.getSharedPreferences("billing", Context.MODE_PRIVATE).contains("payment_type"));
+		waitFor(() -> screen.currentLayout == CARD);
+		assertEquals("ann@mail.example", text(screen, 2131493188));
+		fillCard(screen, "4111111111111111");
+		answers.add("0\n" + XPlayer.GetResultValue(0));
+		screen.findViewById(2131493230).performClick();
+		waitFor(screen::isFinishing);
+		assertEquals(GLOFTHelper.RESULT_SUCCESS, GLOFTHelper.purchaseResult);
 	}
 
 	private static void fillCard(Activity screen, String number) {
@@ -341,20 +372,13 @@ public class OwnBillingTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		click(DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(CONFIRM, shadowOf(game).getNextStartedActivityForResult().intent.getIntExtra("layout", 0));
-		// the price, then the card list
+		// the price
 		new DialogShowTask(helper, "10057", 10).run();
 		Dialog price = ShadowDialog.getLatestDialog();
 		ViewGroup notice = (ViewGroup) ((ViewGroup) price.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals("6 yuan", ((TextView) notice.getChildAt(0)).getText().toString());
 		notice.getChildAt(1).performClick();
 		assertTrue(!price.isShowing());
-		new DialogShowTask(helper, "10057", 11).run();
-		AlertDialog cards = ShadowAlertDialog.getLatestAlertDialog();
-		game.getSharedPreferences("billing", Context.MODE_PRIVATE).edit().putInt("payment_type", 0).commit();
-		shadowOf(cards).clickOnItem(2);
-		click(DialogInterface.BUTTON_POSITIVE);
-		assertTrue(!game.getSharedPreferences("billing", Context.MODE_PRIVATE).contains("payment_type"));
-		assertEquals(CONFIRM, shadowOf(game).getNextStartedActivityForResult().intent.getIntExtra("layout", 0));
 		// types 3 and 8 show none
 		ShadowAlertDialog.reset();
 		new DialogShowTask(helper, "10057", 3).run();

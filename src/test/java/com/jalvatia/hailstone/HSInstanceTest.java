@@ -9,6 +9,7 @@ import com.jalvatia.hailstone.HSUtils.HTTPMethod;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -115,7 +116,6 @@ public class HSInstanceTest {
 	@Test
 	public void feedbackReportsEachOutcome() throws Exception {
 		FeedbackCallback callback = (result, reason) -> results.add(result + "");
-		server.answer = r -> HTTPMethod.compress("{\"status\":\"ok\"}".getBytes());
 		HSInstance.userFeedback("short", "qq", callback);
 		assertEquals("2", results.poll(10, TimeUnit.SECONDS));
 
@@ -124,10 +124,19 @@ public class HSInstanceTest {
 		assertEquals("-1", results.poll(10, TimeUnit.SECONDS));
 		HailstoneSdk.awaitSdkThreads();
 
+		// an answer cut short fails
 		HailstoneSdk.setNetwork(true);
+		byte[] ok = HTTPMethod.compress("{\"status\":\"ok\"}".getBytes());
+		server.answer = r -> Arrays.copyOf(ok, ok.length - 6);
+		HSInstance.userFeedback("the game stops", "qq", callback);
+		assertEquals("-1", results.poll(10, TimeUnit.SECONDS));
+		HailstoneSdk.awaitSdkThreads();
+
+		server.answer = r -> ok;
 		HSInstance.userFeedback("the game stops", "qq 123", callback);
 		assertEquals("0", results.poll(10, TimeUnit.SECONDS));
 		HailstoneSdk.awaitSdkThreads();
+		server.next();
 		LocalServer.Request r = server.next();
 		assertEquals("feedback.analytics-host.example POST /?s1/feedback", r.host + " " + r.method + " " + r.uri);
 		String[] csv = new String(HTTPMethod.decompress(r.body), "UTF-8").split(",");
@@ -136,7 +145,7 @@ public class HSInstanceTest {
 
 		HSInstance.userFeedback("the game stops again", "qq", callback);
 		assertEquals("1", results.poll(10, TimeUnit.SECONDS));
-		assertEquals(1, server.requests.size());
+		assertEquals(2, server.requests.size());
 	}
 
 	// query of a verify request, after checking its host and signature

@@ -22,7 +22,7 @@ final class FeedbackThread extends Thread
 		{
 			String res = HTTPMethod.postZlib("http://feedback.analytics-host.example/?s1/feedback" , message);
 			HSInstance.LogD("HSFeedback", "feedback url : " + "http://feedback.analytics-host.example/?s1/feedback");
-			HSInstance.LogD("HSFeedback", "feedback params : " + message);
+			HSInstance.LogD("HSFeedback", "feedback params : " + message.length() + " characters");
 			HSInstance.LogD("HSFeedback", "feedback result : " + res);
 
 			JSONObject json = new JSONObject(res);

@@ -1,6 +1,7 @@
 package com.jalvatia.hailstone.HSRedeem;
 
 import android.content.SharedPreferences;
+import android.net.Uri;
 
 import com.jalvatia.hailstone.HSInstance;
 import com.jalvatia.hailstone.HSUtils.Utils;
@@ -34,18 +35,22 @@ public class HSRedeem {
 
 	public static String connectToURL(String path) {
 		String ss = "";
+		HttpURLConnection conn = null;
 		try {
 			URL url = new URL(path);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setConnectTimeout(15000);
 			conn.setReadTimeout(30000);
-			ss = conn.getResponseMessage();
 			conn.connect();
 			BufferedReader bf = new BufferedReader(new InputStreamReader(
 					conn.getInputStream()));
 			ss = bf.readLine();
+			bf.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (conn != null)
+				conn.disconnect();
 		}
 
 		return ss;
@@ -62,7 +67,7 @@ public class HSRedeem {
 				canal_str, appid_str, uid_str, status_str);
 		String url = VERIFY_URL
 				+ String.format("code=%s&timestamp=%s&canal=%s&appid=%s&uid=%s&status=%s&sign=%s",
-								code, timestamp_str, canal_str, appid_str, uid_str, status_str,
+								Uri.encode(code), timestamp_str, canal_str, appid_str, uid_str, status_str,
 								String.format("%d", sign(args)));
 		return url;
 	}

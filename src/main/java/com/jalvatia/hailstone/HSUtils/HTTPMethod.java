@@ -11,6 +11,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
+import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
@@ -74,9 +75,11 @@ public class HTTPMethod {
 		ByteArrayOutputStream bos = new ByteArrayOutputStream(data.length);
 		try {
 			byte[] buf = new byte[1024];
-			// The loop stops only when the zlib end marker is reached.
+			// The loop stops when the zlib end marker is reached; input that ends before it throws.
 			while (!inflater.finished()) {
 				int i = inflater.inflate(buf);
+				if (i == 0 && inflater.needsInput())
+					throw new DataFormatException("truncated zlib stream");
 				bos.write(buf, 0, i);
 			}
 			data = bos.toByteArray();
@@ -149,9 +152,10 @@ public class HTTPMethod {
 	 * Fetches a zlib-compressed body with a 15 second connect timeout and decodes it as UTF-8.
 	 */
 	public static String getZlib(String strUrl) {
+		HttpURLConnection conn = null;
 		try {
 			URL url = new URL(strUrl);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			conn.setConnectTimeout(15 * 1000);
 			conn.setRequestMethod("GET");
 			if (conn.getResponseCode() == 200) {
@@ -167,6 +171,9 @@ public class HTTPMethod {
 			// Rethrows checked exceptions without wrapping them, so callers see the original
 			// exception type.
 			throw HTTPMethod.<RuntimeException>sneakyThrow(e);
+		} finally {
+			if (conn != null)
+				conn.disconnect();
 		}
 	}
 

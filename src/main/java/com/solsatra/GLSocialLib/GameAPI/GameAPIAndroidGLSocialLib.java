@@ -683,6 +683,7 @@ public class GameAPIAndroidGLSocialLib
     	else 
     	{	
     		Log.e("GAPI_DEBUG", "Error when listing people: " + status);
+    		personBuffer.b();
     		nativeGameAPIDidNotComplete("Error when listing people: " + status);
     	}
 
@@ -1021,7 +1022,8 @@ public class GameAPIAndroidGLSocialLib
 
 			for (int i = 0; i < idsLength; ++i) 
 			{
-				Person person = PlusShare.createPerson( newids[i], names[i] );				
+				// an id with no name of its own is named by the id, as when no names are given
+				Person person = PlusShare.createPerson( newids[i], i < names.length ? names[i] : newids[i] );
 				people.add(person);
 			}
 			

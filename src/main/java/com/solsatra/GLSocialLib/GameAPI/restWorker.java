@@ -28,6 +28,7 @@ class restWorker {
 	}
 
 	final void RunQuery(String url) {
+		AndroidHttpClient httpClient = null;
 		try {
 			// Ten waits of 200 ms, so about two seconds at most for a token set by another thread.
 			int attempts = 10;
@@ -48,7 +49,7 @@ class restWorker {
 				{
 					GameAPIAndroidGLSocialLib.DebugLog(Log.VERBOSE,"Access token available");
 
-				    AndroidHttpClient httpClient = AndroidHttpClient.newInstance("Android");
+				    httpClient = AndroidHttpClient.newInstance("Android");
 				    HttpPost httpPost = new HttpPost(url);
 				    
 				    // The header takes the form "OAuth <token>" rather than "Bearer <token>".
@@ -103,6 +104,8 @@ class restWorker {
 				}
 		} catch (IOException e) {
 			e.printStackTrace();
+			if (httpClient != null)
+				httpClient.close();
 			this.mDelegate.onRestError("Something went wrong");
 		}
 	}

@@ -156,7 +156,8 @@ public class GameAPIAndroidGLSocialLibTest {
 		EngineCalls.clear();
 		GameAPIAndroidGLSocialLib.PostToWall("Level done", "http://game.example/level", "Play", "level-1");
 		assertEquals(COMPLETE, screenAnswers(1004, Activity.RESULT_OK));
-		GameAPIAndroidGLSocialLib.sendGameRequestToFriends("2,3", "Join me", "Ann,Bob");
+		// Bob's name left out
+		GameAPIAndroidGLSocialLib.sendGameRequestToFriends("2,3", "Join me", "Ann");
 		assertEquals(API + "DidNotComplete(User Canceled!)", screenAnswers(1004, Activity.RESULT_CANCELED));
 	}
 

@@ -39,8 +39,8 @@ public class ChuKongHailstoneAgent {
         // Value string is "name|宝石,number|<count>", e.g. "number|12".
         String value="name|宝石,number|"+gemCount;
         HSInstance.customEvent(roleName, gameId,gameName, "type|gem", value);
-        // The game name goes into the roleName slot and the gem count into genNum.
-        ChuKongFlurryAgent.addFlurryEventLogin(Device.getMacAddress(),gameName,level,loginTime,logoutTime,onLineTime,gemCount);
+        // The gem count goes into genNum.
+        ChuKongFlurryAgent.addFlurryEventLogin(Device.getMacAddress(),roleName,level,loginTime,logoutTime,onLineTime,gemCount);
     }
     public static void HailstoneShopTrade(String productId,String productName,int price,int onSaleCount,int totalPrice)
     {

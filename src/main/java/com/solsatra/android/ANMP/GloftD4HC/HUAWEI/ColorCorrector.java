@@ -7,6 +7,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * On-screen tuning panel; three seek bars are reused across five modes selected with the volume
@@ -201,7 +203,8 @@ public class ColorCorrector {
 	private void init(Game pGame, GL2JNIView drawOverlay) {
 
 		game = pGame;
-		decimalFormat = new DecimalFormat(".####");
+		// The values are parsed back as floats, so they are formatted with a point in every locale.
+		decimalFormat = new DecimalFormat(".####", new DecimalFormatSymbols(Locale.US));
 
 		scratch = 0f;
 		mode = 0;

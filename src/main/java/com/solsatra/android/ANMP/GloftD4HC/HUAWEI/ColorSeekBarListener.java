@@ -78,11 +78,12 @@ final class ColorSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		};
 
 		float globalBrightness = Float.parseFloat(corrector.decimalFormat.format(corrector.brightness));
+		BufferedWriter configFile = null;
 		try {
 			// The file name depends on the device model, so each model keeps its own settings
 			// file.
 			String configPath = corrector.game.getSDFolder() + "/" + Build.MODEL + "Conf.txt";
-			BufferedWriter configFile = new BufferedWriter(new FileWriter(configPath));
+			configFile = new BufferedWriter(new FileWriter(configPath));
 			configFile.write(
 				corrector.matrix[0][0] + " " + corrector.matrix[0][1] + " " + corrector.matrix[0][2] + " "
 				+ (corrector.matrix[1][0] - 1) + " " + (corrector.matrix[1][1] - 1) + " " + (corrector.matrix[1][2] - 1) + " "
@@ -96,6 +97,12 @@ final class ColorSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 			ColorCorrector.nativeApplyChanges();
 		}
 		catch (Exception e) {
+			try {
+				if (configFile != null)
+					configFile.close();
+			}
+			catch (Exception closing) {
+			}
 		}
 	}
 }

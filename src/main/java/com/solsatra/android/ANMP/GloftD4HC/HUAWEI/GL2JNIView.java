@@ -227,9 +227,7 @@ class GL2JNIView extends GLSurfaceView
                     for(int i = 0; i < count; i++)
                     {
                         int id = motionevent.getPointerId(i);
-                        // The pointer id is passed to getX and getY, which take an index. This
-                        // only lines up while ids equal their indices.
-                        nativeOnTouch(0, (int)motionevent.getX(id), (int)motionevent.getY(id), id);
+                        nativeOnTouch(0, (int)motionevent.getX(i), (int)motionevent.getY(i), id);
                     }
 
                 if(key == 0)

@@ -581,9 +581,8 @@ public class Game extends Activity
 	{
 		if (bRestart)
 		{
-			// The intent is a copy of the launching intent. Its flags are passed as the
-			// PendingIntent flags argument.
-			PendingIntent mPendingIntent = PendingIntent.getActivity(instance.getBaseContext(), 0, new Intent(instance.getIntent()), instance.getIntent().getFlags());
+			// The intent is a copy of the launching intent, with its own flags.
+			PendingIntent mPendingIntent = PendingIntent.getActivity(instance.getBaseContext(), 0, new Intent(instance.getIntent()), 0);
 			AlarmManager mgr = (AlarmManager) instance.getSystemService(Context.ALARM_SERVICE);
 			// The alarm fires 2000 ms after now. The 1000 ms sleep lets it register before the
 			// process is killed.
@@ -668,7 +667,7 @@ public class Game extends Activity
 		String externalPath = android.os.Environment.getExternalStorageDirectory() + "";
 
 		if (externalPath.endsWith("/"))
-			externalPath.substring(0, externalPath.length() - 1);
+			externalPath = externalPath.substring(0, externalPath.length() - 1);
 
 		return (externalPath + "/Android/obb/com.solsatra.android.ANMP.GloftD4HC.HUAWEI");
 	}
@@ -1408,6 +1407,8 @@ public class Game extends Activity
 		super.onDestroy();
 		try
 		{
+			if (telephonyManager != null)
+				telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
 			phoneStateListener = null;
 			unregisterReceiver(timeReceiver);
 			ChuKongFlurryAgent.endFlurry();
@@ -1664,6 +1665,9 @@ public class Game extends Activity
 		if (gameAPILib != null)
 			gameAPILib.onResume();
 
+		// onCreate's timer has no task; it is cancelled so that its thread ends
+		if (timer != null)
+			timer.cancel();
 		timer = new Timer();
 		// The first tick comes 1000 ms after resume, then one every 10000 ms until the next
 		// onPause.
@@ -1942,6 +1946,8 @@ public class Game extends Activity
 							if (!temp.equals(""))
 							{
 								cpuserialno = cpuinfo[i + 1];
+								inputStream.close();
+								process.destroy();
 								return cpuserialno;
 							}
 						}
@@ -2238,7 +2244,7 @@ public class Game extends Activity
 	{
 		String externalPath = getSDFolder();
 		if (externalPath.endsWith("/"))
-			externalPath.substring(0, externalPath.length() - 1);
+			externalPath = externalPath.substring(0, externalPath.length() - 1);
 
 		return externalPath;
 	}
@@ -2526,6 +2532,7 @@ public class Game extends Activity
 		{
 			BufferedReader br = new BufferedReader(new FileReader(instance.getApplicationInfo().dataDir + "/" + profileFileName));
 			String result = br.readLine();
+			br.close();
 			if (result != null)
 			{
 				return result;

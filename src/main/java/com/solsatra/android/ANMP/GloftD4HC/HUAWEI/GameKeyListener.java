@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 /**
- * Enter, Back and Search all submit the text followed by an Enter key.
+ * Enter, Back and Search all submit the text followed by an Enter key, once, on key down.
  */
 final class GameKeyListener implements View.OnKeyListener {
 	final Game game;
@@ -14,8 +14,8 @@ final class GameKeyListener implements View.OnKeyListener {
 	}
 
 	public final boolean onKey(View view, int n, KeyEvent keyevent) {
-		if (n == KeyEvent.KEYCODE_ENTER || n == KeyEvent.KEYCODE_BACK
-				|| n == KeyEvent.KEYCODE_SEARCH) {
+		if ((n == KeyEvent.KEYCODE_ENTER || n == KeyEvent.KEYCODE_BACK
+				|| n == KeyEvent.KEYCODE_SEARCH) && keyevent.getAction() == KeyEvent.ACTION_DOWN) {
 			Game.lastKeyTime = System.currentTimeMillis();
 			if (game.editText != null && game.editText.inputHandler != null) {
 				game.editText.inputHandler.sendText(

@@ -43,7 +43,7 @@ public final class HTMLResourceDownloader
 			if (i != -1)
 			{
 				int j = i;
-				while (paramString.charAt(j) != '"')
+				while (j < paramString.length() && paramString.charAt(j) != '"')
 					j++;
 				String localObject = paramString.substring(i, j);
 				downloadFile((String)localObject, this.outputDir + "/" + toLocal((String)localObject));
@@ -55,12 +55,14 @@ public final class HTMLResourceDownloader
 
 	private void downloadFile(String inputUrl, String filename)
 	{
+		BufferedInputStream inputStream = null;
+		BufferedOutputStream outputStream = null;
 		try {
 			URL localObject1 = new URL(inputUrl);
 			URLConnection urlconn = ((URL)localObject1).openConnection();
 
-			BufferedInputStream inputStream = new BufferedInputStream(urlconn.getInputStream());
-			BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(filename));
+			inputStream = new BufferedInputStream(urlconn.getInputStream());
+			outputStream = new BufferedOutputStream(new FileOutputStream(filename));
 
 			int dataByte;
 			while ((dataByte = inputStream.read()) != -1) {
@@ -77,6 +79,16 @@ public final class HTMLResourceDownloader
 			this.hasError = true;
 			e.printStackTrace();
 		}
+		finally {
+			try {
+				if (outputStream != null)
+					outputStream.close();
+				if (inputStream != null)
+					inputStream.close();
+			}
+			catch (IOException e) {
+			}
+		}
 	}
 
 	private static String toLocal(String path)
@@ -91,14 +103,16 @@ public final class HTMLResourceDownloader
 	public final void download() {
 		File outputDir  = new File(this.outputDir);
 		outputDir.mkdirs();
+		this.hasDownloaded = false;
+		PrintWriter outputWriter = null;
+		BufferedReader reader  = null;
 		try {
 			if(outputDir.isDirectory()){
 				for(String fileFromOutputDir : outputDir.list())
 					new File(outputDir,fileFromOutputDir).delete();
 			}
-			PrintWriter outputWriter = new PrintWriter(new FileWriter(this.outputDir + "/" + fileName));
+			outputWriter = new PrintWriter(new FileWriter(this.outputDir + "/" + fileName));
 			HttpURLConnection urlConnection  = (HttpURLConnection) new URL(this.url).openConnection();
-			BufferedReader reader  = null;
 
 			if(urlConnection.getResponseCode() == 200){
 				reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
@@ -120,6 +134,16 @@ public final class HTMLResourceDownloader
 		catch (Exception localException2) {
 			this.hasError = true;
 			localException2.printStackTrace();
+		}
+		finally {
+			if (outputWriter != null)
+				outputWriter.close();
+			try {
+				if (reader != null)
+					reader.close();
+			}
+			catch (IOException e) {
+			}
 		}
 	}
 

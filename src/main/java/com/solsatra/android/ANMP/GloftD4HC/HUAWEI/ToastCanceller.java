@@ -1,9 +1,10 @@
 package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 
+import android.os.Looper;
 import android.widget.Toast;
 
 /**
- * Ends the custom toast and clears Game.popupShowing.
+ * Ends the custom toast, clears Game.popupShowing and ends the toast thread's loop.
  */
 final class ToastCanceller implements Runnable {
 	final ToastDisplayer displayer;
@@ -17,5 +18,6 @@ final class ToastCanceller implements Runnable {
 	public final void run() {
 		Game.popupShowing = false;
 		toast.cancel();
+		Looper.myLooper().quit();
 	}
 }

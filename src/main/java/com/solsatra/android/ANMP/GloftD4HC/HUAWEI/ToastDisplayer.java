@@ -27,7 +27,7 @@ final class ToastDisplayer implements Runnable {
 		toast.setView(view);
 		toast.setGravity(49, 0, 130);
 		toast.show();
-		// Cancels after 20 seconds; loop() then blocks this thread.
+		// Cancels after 20 seconds; the canceller then ends loop() and this thread.
 		new Handler().postDelayed(new ToastCanceller(this, toast), 20000L);
 		Looper.loop();
 	}

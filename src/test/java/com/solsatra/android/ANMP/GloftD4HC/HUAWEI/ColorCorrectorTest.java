@@ -13,12 +13,21 @@ import enginestub.EngineCalls;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.util.Locale;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ColorCorrectorTest {
+	private final Locale locale = Locale.getDefault();
+
+	@After
+	public void restoreLocale() {
+		Locale.setDefault(locale);
+	}
+
 	private static Object call(String name, Class<?>[] types, Object... args) throws Exception {
 		// the panel's calls are private, and nothing in the game makes them
 		Method method = ColorCorrector.class.getDeclaredMethod(name, types);
@@ -32,6 +41,8 @@ public class ColorCorrectorTest {
 
 	@Test
 	public void barsChangeTheirColumnsAndAStoppedDragSavesAndApplies() throws Exception {
+		// a device that writes decimals with a comma
+		Locale.setDefault(Locale.GERMANY);
 		Game game = RunningGame.start().get();
 		ColorCorrector panel = ColorCorrector.getInstance();
 		((ViewGroup) game.glView.getParent()).removeView(game.glView);

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.installer.GameInstaller;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -188,6 +189,9 @@ public class EngineCallbacksTest {
 		assertEquals(130, toast.getYOffset());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
 		await(() -> !Game.popupShowing);
+		// the popup's thread ends with it
+		await(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.stream(stack)
+				.anyMatch(frame -> frame.getClassName().endsWith(".ToastDisplayer"))));
 		Game.GLPopup("next");
 		await(() -> ShadowToast.shownToastCount() == 2);
 	}

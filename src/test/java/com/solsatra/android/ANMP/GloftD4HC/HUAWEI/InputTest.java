@@ -64,6 +64,7 @@ public class InputTest {
 		Game.motionEventSupported = false;
 		Game.pauseState = 0;
 		GL2JNIView.forceLandscape = false;
+		GL2JNIView.useNativeTouch = false;
 		Locale.setDefault(locale);
 	}
 
@@ -123,6 +124,20 @@ public class InputTest {
 				"GL2JNILib.touchEvent(0, 15, 25, 0)", "GL2JNILib.touchEvent(0, 205, 225, 0)",
 				"GL2JNILib.touchEvent(0, 205, 225, 1)"), EngineCalls.all());
 		assertTrue(Game.lastTouchTime > 0);
+	}
+
+	@Test
+	public void nativeTouchFollowsEachFingerById() {
+		start();
+		GL2JNIView.useNativeTouch = true;
+		finger(MotionEvent.ACTION_DOWN, 0, 10, 20);
+		finger(MotionEvent.ACTION_POINTER_DOWN | 1 << 8, 0, 10, 20, 1, 200, 220);
+		// the first finger lifts, the second (id 1, now at index 0) lifts last
+		finger(MotionEvent.ACTION_POINTER_UP, 0, 15, 25, 1, 205, 225);
+		finger(MotionEvent.ACTION_UP, 1, 205, 225);
+		assertEquals(Arrays.asList("GL2JNIView.nativeOnTouch(1, 10, 20, 0)", "GL2JNIView.nativeOnTouch(1, 200, 220, 1)",
+				"GL2JNIView.nativeOnTouch(0, 15, 25, 0)", "GL2JNIView.nativeOnTouch(0, 205, 225, 1)"),
+				calls("GL2JNIView.nativeOnTouch"));
 	}
 
 	@Test
@@ -215,6 +230,13 @@ public class InputTest {
 		assertEquals(1, GL2JNILib.isReturnkeyboard());
 		assertEquals(View.GONE, game.hiddenLayout.getVisibility());
 		assertTrue(EngineCalls.all().isEmpty());
+		// the engine opens the next box before Enter comes up: the release leaves it open
+		GL2JNILib.setKeyboard(1, "", InputType.TYPE_CLASS_TEXT, 0, 0, 300, 40);
+		idle();
+		game.editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+		idle();
+		assertEquals(0, GL2JNILib.isReturnkeyboard());
+		assertEquals(1, GL2JNILib.isKeyboardRequired());
 	}
 
 	@Test

@@ -19,6 +19,7 @@ import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.installer.GameInstaller;
 import enginestub.EngineCalls;
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 import javax.microedition.khronos.opengles.GL10;
@@ -65,6 +66,8 @@ public class StartTest {
 		GameInstaller.sbStarted = false;
 		Game.gameInitialized = false;
 		Game.socialLibsInitialized = false;
+		ReflectionHelpers.setStaticField(Game.class, "dataSharingInitialized", false);
+		EngineCalls.clear();
 	}
 
 	@Test
@@ -84,6 +87,9 @@ public class StartTest {
 		assertNotNull(Game.keyboard);
 		assertSame(Game.keyboard, game.editText.inputHandler);
 		assertTrue(game.gameReady);
+		// back from the background, the engine's data sharing is not started again
+		screens.peek().controller.pause().stop().restart().resume();
+		assertEquals(1, Collections.frequency(EngineCalls.all(), "DataSharing.doNativeInit()"));
 	}
 
 	Game startFromLauncher(boolean print) throws Exception {

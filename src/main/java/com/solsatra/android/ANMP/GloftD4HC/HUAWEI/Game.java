@@ -132,8 +132,8 @@ public class Game extends Activity
 	private static boolean dataSharingInitialized = false;
 	public static int lastMessageCode = 0;
 	public static KeyguardManager keyguardManager = null;
-	public static boolean flagR = false;
-	public static boolean flagS = false;
+	public static boolean skipNextTextChange = false;
+	public static boolean fullscreenIme = false;
 	public static int inputType = 0;
 	private boolean sensorEnabled;
 	private static boolean facebookInitialized = false;

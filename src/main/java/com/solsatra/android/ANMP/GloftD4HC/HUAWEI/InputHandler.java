@@ -40,8 +40,8 @@ final class InputHandler extends Handler {
 						&& Game.keyboard != null && Game.keyboard.text != null) {
 					// Set before setText-driven changes so InputTextWatcher skips the next change
 					// once.
-					Game.flagR = true;
-					if (!Game.flagS)
+					Game.skipNextTextChange = true;
+					if (!Game.fullscreenIme)
 						game.editText.setImeOptions(268435462);
 					else
 						game.editText.setImeOptions(6);

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Forwards typed characters to native code unless flagR marks a programmatic change.
+ * Forwards typed characters to native code unless skipNextTextChange marks a programmatic change.
  */
 final class InputTextWatcher implements TextWatcher
 {
@@ -25,7 +25,7 @@ final class InputTextWatcher implements TextWatcher
 
 	public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
 	{
-		if (!Game.flagR)
+		if (!Game.skipNextTextChange)
 		{
 			if (charsequence.length() > 0)
 			{
@@ -39,8 +39,8 @@ final class InputTextWatcher implements TextWatcher
 						GL2JNILib.keyboardKeyPressed(c, charsequence.length());
 					}
 
-					// Clears the buffer after sending when no textbox is shown and flagS is false.
-					if (!Game.textboxVisible() && !Game.flagS)
+					// Clears the buffer after sending when no textbox is shown and fullscreenIme is off.
+					if (!Game.textboxVisible() && !Game.fullscreenIme)
 					{
 						Game.keyboard.text = "";
 						game.editText.inputHandler.sendText("");
@@ -51,7 +51,7 @@ final class InputTextWatcher implements TextWatcher
 		} else
 		{
 			// Consumes the skip flag so only one change is ignored.
-			Game.flagR = false;
+			Game.skipNextTextChange = false;
 			return;
 		}
 	}

@@ -103,7 +103,7 @@ public class Game extends Activity
 	public static int playerLevel = 0;
 	public static int playerVipLevel = 0;
 	
-	public static final int MODE_ONE = 1;
+	public static final int PERIPHERAL_GAMEPAD = 1;
 	public static final int MODE_TWO = 2;
 	public static final int MODE_THREE = 3;
 	public static final int MODE_FOUR = 4;
@@ -1114,7 +1114,7 @@ public class Game extends Activity
 					foundAndroidTV = true;
 					GenericGamePad.getInstance().onStateChanged(true);
 					gamepadConnected = true;
-					peripheralState = MODE_ONE;
+					peripheralState = PERIPHERAL_GAMEPAD;
 					nativeSetPeripheralDevice(dev.getName(), Game.peripheralState);
 					gamepadFound = true;
 					motionDevice = dev;

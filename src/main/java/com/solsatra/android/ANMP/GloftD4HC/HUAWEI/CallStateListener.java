@@ -4,26 +4,26 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 /**
- * Records every phone call state change into Game.pauseState.
+ * Records every phone call state change into Game.callState.
  */
 final class CallStateListener extends PhoneStateListener {
 	final Game game;
 
-	CallStateListener(Game game1) {
-		game = game1;
+	CallStateListener(Game game) {
+		this.game = game;
 	}
 
-	public final void onCallStateChanged(int n, String s) {
-		switch (n) {
+	public final void onCallStateChanged(int state, String incomingNumber) {
+		switch (state) {
 		default:
 			break;
 		case TelephonyManager.CALL_STATE_RINGING:
 			// The built ringing string is never used.
-			String s1 = (new StringBuilder()).append("Ringing (").append(s).append(")").toString();
+			String s1 = (new StringBuilder()).append("Ringing (").append(incomingNumber).append(")").toString();
 			break;
 		}
 		// Stored for every state, not just ringing, so idle also overwrites it.
-		Game.pauseState = n;
-		super.onCallStateChanged(n, s);
+		Game.callState = state;
+		super.onCallStateChanged(state, incomingNumber);
 	}
 }

@@ -1646,7 +1646,7 @@ public class Game extends Activity
 	public static int peripheralState = 0;
 	public static int welcomeScreenArg = 0;
 	public static int liveLanguage = 0;
-	static int pauseState = 0;
+	static int callState = 0;
 	public static boolean extraFlag = false;
 
 	@Override
@@ -1708,7 +1708,7 @@ public class Game extends Activity
 			glView.resumeRenderer();
 		}
 
-		if (pauseState != 2)
+		if (callState != TelephonyManager.CALL_STATE_OFFHOOK)
 		{
 			if (wifiManager == null)
 			{

@@ -62,7 +62,7 @@ public class InputTest {
 			controller.pause().stop().destroy();
 		Game.sonyWorkaround = false;
 		Game.motionEventSupported = false;
-		Game.pauseState = 0;
+		Game.callState = 0;
 		GL2JNIView.forceLandscape = false;
 		GL2JNIView.useNativeTouch = false;
 		Locale.setDefault(locale);

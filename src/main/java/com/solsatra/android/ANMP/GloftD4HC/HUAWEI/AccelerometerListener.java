@@ -11,29 +11,29 @@ final class AccelerometerListener implements SensorEventListener
 {
 	final Game game;
 	
-	AccelerometerListener(Game game1)
+	AccelerometerListener(Game game)
 	{
-		game = game1;
+		this.game = game;
 	}
 
-	public final void onAccuracyChanged(Sensor sensor, int i)
+	public final void onAccuracyChanged(Sensor sensor, int accuracy)
 	{
 	}
 
 	public final void onSensorChanged(SensorEvent sensorevent)
 	{
-		float f = sensorevent.values[0];
-		float f1 = sensorevent.values[1];
-		float f2 = sensorevent.values[2];
-		game.gravityZ = game.gravityY;
-		// Previous magnitude is kept in gravityZ before this overwrite.
-		game.gravityY = (float)Math.sqrt((f * f + f1 * f1 + f2 * f2));
+		float x = sensorevent.values[0];
+		float y = sensorevent.values[1];
+		float z = sensorevent.values[2];
+		game.accelLast = game.accelCurrent;
+		// Previous magnitude is kept in accelLast before this overwrite.
+		game.accelCurrent = (float)Math.sqrt((x * x + y * y + z * z));
 		// A decaying sum of magnitude changes: each step keeps 90% of the old value plus the new
 		// delta.
-		game.gravityX = game.gravityY - game.gravityZ + game.gravityX * 0.9F;
-		if (game.gravityX > 2.5D)
+		game.shake = game.accelCurrent - game.accelLast + game.shake * 0.9F;
+		if (game.shake > 2.5D)
 		{
-			GL2JNILib.accelerometerEvent(f, f1, f2);
+			GL2JNILib.accelerometerEvent(x, y, z);
 			return;
 		}
 		return;

@@ -452,9 +452,9 @@ public class Game extends Activity
 	public boolean gameReady = false;
 	public boolean gamePaused = false;
 	private SensorManager sensorManager;
-	float gravityX;
-	float gravityY;
-	float gravityZ;
+	float shake;
+	float accelCurrent;
+	float accelLast;
 	private final SensorEventListener sensorListener = new AccelerometerListener(this);
 
 	public boolean gameStarted = false;
@@ -1380,9 +1380,9 @@ public class Game extends Activity
 
 		sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 
-		gravityX = 0.0f;
-		gravityY = SensorManager.GRAVITY_EARTH;
-		gravityZ = SensorManager.GRAVITY_EARTH;
+		shake = 0.0f;
+		accelCurrent = SensorManager.GRAVITY_EARTH;
+		accelLast = SensorManager.GRAVITY_EARTH;
 
 		if (SUtils.getContext() == null)
 		{

@@ -15,10 +15,10 @@ final class EditorActionListener implements TextView.OnEditorActionListener
 	public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
 	{
 		// Action 6 submits the text and then sends key 66, mirroring GameKeyListener.
-		if (i == 6 && game.editText != null && game.editText.inputHandler != null)
+		if (i == 6 && game.editText != null && game.editText.attachedKeyboard != null)
 		{
-			game.editText.inputHandler.sendText(game.editText.getText().toString());
-			game.editText.inputHandler.sendKey(66);
+			game.editText.attachedKeyboard.sendText(game.editText.getText().toString());
+			game.editText.attachedKeyboard.sendKey(66);
 		}
 		return false;
 	}

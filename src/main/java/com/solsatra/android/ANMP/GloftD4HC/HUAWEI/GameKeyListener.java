@@ -17,10 +17,10 @@ final class GameKeyListener implements View.OnKeyListener {
 		if ((n == KeyEvent.KEYCODE_ENTER || n == KeyEvent.KEYCODE_BACK
 				|| n == KeyEvent.KEYCODE_SEARCH) && keyevent.getAction() == KeyEvent.ACTION_DOWN) {
 			Game.lastKeyTime = System.currentTimeMillis();
-			if (game.editText != null && game.editText.inputHandler != null) {
-				game.editText.inputHandler.sendText(
+			if (game.editText != null && game.editText.attachedKeyboard != null) {
+				game.editText.attachedKeyboard.sendText(
 						game.editText.getText().toString());
-				game.editText.inputHandler
+				game.editText.attachedKeyboard
 						.sendKey(KeyEvent.KEYCODE_ENTER);
 			}
 		}

@@ -43,7 +43,7 @@ final class InputTextWatcher implements TextWatcher
 					if (!Game.textboxVisible() && !Game.fullscreenIme)
 					{
 						Game.keyboard.text = "";
-						game.editText.inputHandler.sendText("");
+						game.editText.attachedKeyboard.sendText("");
 					}
 				}
 			}

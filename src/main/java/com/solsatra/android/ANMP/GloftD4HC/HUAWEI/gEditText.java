@@ -19,7 +19,7 @@ public class gEditText extends EditText
 
     public void attach(FrameLayout layout, Keyboard kb)
     {
-        inputHandler = kb;
+        attachedKeyboard = kb;
     }
 
     /** The visible box hands its text over only at Done/Enter or a pause: while shown, the keyboard keeps it as it is typed. */
@@ -27,8 +27,8 @@ public class gEditText extends EditText
     protected void onTextChanged(CharSequence text, int start, int before, int after)
     {
         super.onTextChanged(text, start, before, after);
-        if (inputHandler != null && Game.textboxVisible() && isShown())
-            inputHandler.text = text.toString();
+        if (attachedKeyboard != null && Game.textboxVisible() && isShown())
+            attachedKeyboard.text = text.toString();
     }
 
     @Override
@@ -39,5 +39,5 @@ public class gEditText extends EditText
 
     /** The keyboard while it is open, else null. */
     Keyboard keyboard;
-    Keyboard inputHandler;
+    Keyboard attachedKeyboard;
 }

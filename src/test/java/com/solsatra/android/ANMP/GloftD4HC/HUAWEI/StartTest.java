@@ -85,7 +85,7 @@ public class StartTest {
 		assertSame(Game.dialogLayout, content.getChildAt(4));
 		assertSame(game.editText, game.hiddenLayout.getChildAt(0));
 		assertNotNull(Game.keyboard);
-		assertSame(Game.keyboard, game.editText.inputHandler);
+		assertSame(Game.keyboard, game.editText.attachedKeyboard);
 		assertTrue(game.gameReady);
 		// back from the background, the engine's data sharing is not started again
 		screens.peek().controller.pause().stop().restart().resume();

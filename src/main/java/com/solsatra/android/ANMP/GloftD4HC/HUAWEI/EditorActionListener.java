@@ -1,6 +1,7 @@
 package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 final class EditorActionListener implements TextView.OnEditorActionListener
@@ -14,11 +15,11 @@ final class EditorActionListener implements TextView.OnEditorActionListener
 
 	public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
 	{
-		// Action 6 submits the text and then sends key 66, mirroring GameKeyListener.
-		if (i == 6 && game.editText != null && game.editText.attachedKeyboard != null)
+		// Done submits the text and then sends Enter, mirroring GameKeyListener.
+		if (i == EditorInfo.IME_ACTION_DONE && game.editText != null && game.editText.attachedKeyboard != null)
 		{
 			game.editText.attachedKeyboard.sendText(game.editText.getText().toString());
-			game.editText.attachedKeyboard.sendKey(66);
+			game.editText.attachedKeyboard.sendKey(KeyEvent.KEYCODE_ENTER);
 		}
 		return false;
 	}

@@ -3,8 +3,10 @@ package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 import android.os.Handler;
 import android.os.Message;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.text.method.SingleLineTransformationMethod;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -42,11 +44,11 @@ final class InputHandler extends Handler {
 					// once.
 					Game.skipNextTextChange = true;
 					if (!Game.fullscreenIme)
-						game.editText.setImeOptions(268435462);
+						game.editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE);
 					else
-						game.editText.setImeOptions(6);
+						game.editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
 					if (Game.keyboard.secure) {
-						game.editText.setInputType(129);
+						game.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 						game.editText.setTransformationMethod(new PasswordTransformationMethod());
 					} else {
 						game.editText.setInputType(Game.keyboard.inputType);

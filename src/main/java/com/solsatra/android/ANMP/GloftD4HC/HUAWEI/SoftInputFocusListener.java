@@ -1,5 +1,6 @@
 package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -18,8 +19,8 @@ final class SoftInputFocusListener implements android.view.View.OnFocusChangeLis
 	public final void onFocusChange(View view, boolean flag)
 	{
 		if (flag)
-		((InputMethodManager)Game.instance.getSystemService("input_method")).showSoftInput(view, 0);
+		((InputMethodManager)Game.instance.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
 		else
-		((InputMethodManager)Game.instance.getSystemService("input_method")).hideSoftInputFromWindow(game.editText.getWindowToken(), 0);
+		((InputMethodManager)Game.instance.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(game.editText.getWindowToken(), 0);
 	}
 }

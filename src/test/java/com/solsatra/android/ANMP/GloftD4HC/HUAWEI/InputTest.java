@@ -194,7 +194,7 @@ public class InputTest {
 		idle();
 		assertEquals(View.VISIBLE, game.hiddenLayout.getVisibility());
 		assertEquals(InputType.TYPE_CLASS_NUMBER, game.editText.getInputType());
-		assertEquals(268435462, game.editText.getImeOptions());
+		assertEquals(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE, game.editText.getImeOptions());
 		assertTrue(game.editText.isFocused());
 		assertEquals(1, GL2JNILib.isKeyboardRequired());
 		// the box is hidden: what lands in it goes to the engine key by key, and the box empties

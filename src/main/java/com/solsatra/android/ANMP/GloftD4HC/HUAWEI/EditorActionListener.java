@@ -8,15 +8,15 @@ final class EditorActionListener implements TextView.OnEditorActionListener
 {
 	final Game game;
 	
-	EditorActionListener(Game game1)
+	EditorActionListener(Game game)
 	{
-		game = game1;
+		this.game = game;
 	}
 
-	public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
+	public final boolean onEditorAction(TextView textview, int actionId, KeyEvent keyevent)
 	{
 		// Done submits the text and then sends Enter, mirroring GameKeyListener.
-		if (i == EditorInfo.IME_ACTION_DONE && game.editText != null && game.editText.attachedKeyboard != null)
+		if (actionId == EditorInfo.IME_ACTION_DONE && game.editText != null && game.editText.attachedKeyboard != null)
 		{
 			game.editText.attachedKeyboard.sendText(game.editText.getText().toString());
 			game.editText.attachedKeyboard.sendKey(KeyEvent.KEYCODE_ENTER);

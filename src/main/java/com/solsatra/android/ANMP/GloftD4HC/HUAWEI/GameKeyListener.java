@@ -9,13 +9,13 @@ import android.view.View;
 final class GameKeyListener implements View.OnKeyListener {
 	final Game game;
 
-	GameKeyListener(Game game1) {
-		game = game1;
+	GameKeyListener(Game game) {
+		this.game = game;
 	}
 
-	public final boolean onKey(View view, int n, KeyEvent keyevent) {
-		if ((n == KeyEvent.KEYCODE_ENTER || n == KeyEvent.KEYCODE_BACK
-				|| n == KeyEvent.KEYCODE_SEARCH) && keyevent.getAction() == KeyEvent.ACTION_DOWN) {
+	public final boolean onKey(View view, int keyCode, KeyEvent keyevent) {
+		if ((keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_BACK
+				|| keyCode == KeyEvent.KEYCODE_SEARCH) && keyevent.getAction() == KeyEvent.ACTION_DOWN) {
 			Game.lastKeyTime = System.currentTimeMillis();
 			if (game.editText != null && game.editText.attachedKeyboard != null) {
 				game.editText.attachedKeyboard.sendText(
@@ -25,7 +25,7 @@ final class GameKeyListener implements View.OnKeyListener {
 			}
 		}
 		// Delete is forwarded on key down only, as a space with length 0.
-		if (n == KeyEvent.KEYCODE_DEL && keyevent.getAction() == KeyEvent.ACTION_DOWN)
+		if (keyCode == KeyEvent.KEYCODE_DEL && keyevent.getAction() == KeyEvent.ACTION_DOWN)
 			GL2JNILib.keyboardKeyPressed(' ', 0);
 		// Returning false lets the view process the key normally too.
 		return false;

@@ -8,20 +8,20 @@ final class GameRewardCallback
 {
   final Game game;
   
-  GameRewardCallback(Game game1)
+  GameRewardCallback(Game game)
   {
-    this.game = game1;
+    this.game = game;
   }
   
   public final void onComplete() {}
   
-  public final void onError(int paramInt, String paramString)
+  public final void onError(int gems, String gameCode)
   {
-    GL2JNILib.addIGPGems(paramInt, paramString);
+    GL2JNILib.addIGPGems(gems, gameCode);
   }
   
-  public final void onResult(String paramString)
+  public final void onResult(String message)
   {
-    Game.GLPopup(paramString);
+    Game.GLPopup(message);
   }
 }

@@ -9,9 +9,9 @@ final class GameTimerTask extends TimerTask
 {
 	final Game game;
 
-	GameTimerTask(Game game1)
+	GameTimerTask(Game game)
 	{
-		game = game1;
+		this.game = game;
 	}
 
 	public final void run()

@@ -6,8 +6,8 @@ package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 final class HttpThread extends Thread {
 	final String url;
 
-	HttpThread(String s) {
-		url = s;
+	HttpThread(String url) {
+		this.url = url;
 	}
 
 	public final void run() {

@@ -15,8 +15,8 @@ import android.widget.TextView;
 final class InputHandler extends Handler {
 	final Game game;
 
-	InputHandler(Game game1) {
-		game = game1;
+	InputHandler(Game game) {
+		this.game = game;
 	}
 
 	public final void handleMessage(Message message) {

@@ -10,33 +10,33 @@ final class InputTextWatcher implements TextWatcher
 {
 	final Game game;
 	
-	InputTextWatcher(Game game1)
+	InputTextWatcher(Game game)
 	{
-		game = game1;
+		this.game = game;
 	}
 
 	public final void afterTextChanged(Editable editable)
 	{
 	}
 
-	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+	public final void beforeTextChanged(CharSequence text, int start, int count, int after)
 	{
 	}
 
-	public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+	public final void onTextChanged(CharSequence text, int start, int before, int count)
 	{
 		if (!Game.skipNextTextChange)
 		{
-			if (charsequence.length() > 0)
+			if (text.length() > 0)
 			{
-				if (k > j)
+				if (count > before)
 				{
 					// Every character of the whole text is sent on each insertion, not just the
 					// new ones.
-					for (int l = 0; l < charsequence.length(); l++)
+					for (int i = 0; i < text.length(); i++)
 					{
-						char c = charsequence.charAt(l);
-						GL2JNILib.keyboardKeyPressed(c, charsequence.length());
+						char c = text.charAt(i);
+						GL2JNILib.keyboardKeyPressed(c, text.length());
 					}
 
 					// Clears the buffer after sending when no textbox is shown and fullscreenIme is off.

@@ -11,14 +11,14 @@ final class SoftInputFocusListener implements android.view.View.OnFocusChangeLis
 {
 	final Game game;
 	
-	SoftInputFocusListener(Game game1)
+	SoftInputFocusListener(Game game)
 	{
-		game = game1;
+		this.game = game;
 	}
 
-	public final void onFocusChange(View view, boolean flag)
+	public final void onFocusChange(View view, boolean hasFocus)
 	{
-		if (flag)
+		if (hasFocus)
 		((InputMethodManager)Game.instance.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, 0);
 		else
 		((InputMethodManager)Game.instance.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(game.editText.getWindowToken(), 0);

@@ -10,9 +10,9 @@ final class ToastCanceller implements Runnable {
 	final ToastDisplayer displayer;
 	final Toast toast;
 
-	ToastCanceller(ToastDisplayer toastdisplayer, Toast toast1) {
-		displayer = toastdisplayer;
-		toast = toast1;
+	ToastCanceller(ToastDisplayer displayer, Toast toast) {
+		this.displayer = displayer;
+		this.toast = toast;
 	}
 
 	public final void run() {

@@ -12,8 +12,8 @@ import android.widget.Toast;
 final class ToastDisplayer implements Runnable {
 	final String message;
 
-	ToastDisplayer(String s) {
-		message = s;
+	ToastDisplayer(String message) {
+		this.message = message;
 	}
 
 	public final void run() {

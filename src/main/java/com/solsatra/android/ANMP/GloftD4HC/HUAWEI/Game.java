@@ -2291,12 +2291,12 @@ public class Game extends Activity
 
 	public static void hideInstallSplash()
 	{
-		instance.runOnUiThread(new HideViewRunnable());
+		instance.runOnUiThread(new HideInstallSplashRunnable());
 	}
 
 	public static void hideLogo()
 	{
-		instance.runOnUiThread(new HideViewRunnable2());
+		instance.runOnUiThread(new HideLogoRunnable());
 	}
 
 	public static void initInAppBilling()
@@ -2622,7 +2622,7 @@ public class Game extends Activity
 
 	public static void showLogo()
 	{
-		instance.runOnUiThread(new ShowViewRunnable());
+		instance.runOnUiThread(new ShowLogoRunnable());
 	}
 
 	public static void splashScreenFunc(String splashScreen)

@@ -13,7 +13,7 @@ final class SplashTimer implements Runnable {
 				Game.overlayLayout.setVisibility(android.view.View.GONE);
 			}
 			Game.dialogLayout.setVisibility(android.view.View.VISIBLE);
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }

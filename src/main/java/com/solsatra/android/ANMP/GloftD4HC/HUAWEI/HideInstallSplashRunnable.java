@@ -3,11 +3,11 @@ package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 /**
  * Hides the dialog layout; any exception is swallowed.
  */
-final class HideViewRunnable implements Runnable {
+final class HideInstallSplashRunnable implements Runnable {
 	public final void run() {
 		try {
 			Game.dialogLayout.setVisibility(android.view.View.GONE);
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 }

@@ -2,13 +2,13 @@ package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 
 import android.view.View;
 
-final class ShowViewRunnable implements Runnable {
+final class HideLogoRunnable implements Runnable {
 
     @Override
     public final void run() {
 		try
 		{
-            Game.overlayLayout.setVisibility(View.VISIBLE);
+            Game.overlayLayout.setVisibility(View.GONE);
 		}
 		catch (Exception exception) { }
     }

@@ -2,13 +2,13 @@ package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 
 import android.view.View;
 
-final class HideViewRunnable2 implements Runnable {
+final class ShowLogoRunnable implements Runnable {
 
     @Override
     public final void run() {
 		try
 		{
-            Game.overlayLayout.setVisibility(View.GONE);
+            Game.overlayLayout.setVisibility(View.VISIBLE);
 		}
 		catch (Exception exception) { }
     }

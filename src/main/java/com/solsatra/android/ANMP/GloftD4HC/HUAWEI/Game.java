@@ -224,7 +224,7 @@ public class Game extends Activity
 
 			// The Play games/plus library shows its +1 button in a layout of its own over the game.
 			RelativeLayout gameAPILayout = new RelativeLayout(this);
-			addContentView(gameAPILayout, new ViewGroup.LayoutParams(-1, -1));
+			addContentView(gameAPILayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			gameAPILib = new GameAPIAndroidGLSocialLib(this, gameAPILayout);
 			GameAPIAndroidGLSocialLib.nativeInit();
 
@@ -288,13 +288,13 @@ public class Game extends Activity
 		gameReady = true;
 
 		overlayLayout = (LinearLayout) getLayoutInflater().inflate(2130903081, null);
-		addContentView(overlayLayout, new ViewGroup.LayoutParams(-1, -1));
+		addContentView(overlayLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		overlayLayout.setVisibility(View.GONE);
 
 		dialogLayout = (FrameLayout) getLayoutInflater().inflate(2130903080, null);
 
-		addContentView(dialogLayout, new ViewGroup.LayoutParams(-1, -1));
+		addContentView(dialogLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		dialogLayout.setVisibility(View.GONE);
 
@@ -789,7 +789,7 @@ public class Game extends Activity
 		deviceImei = telephonyManager.getDeviceId();
 
 		// Build.SERIAL is read only above API 8. Older versions use a fixed placeholder.
-		if (Build.VERSION.SDK_INT > 8)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
 		{
 
 			deviceSerial = android.os.Build.SERIAL;
@@ -1088,7 +1088,7 @@ public class Game extends Activity
 
 	private void scanGamepads()
 	{
-		if (Build.VERSION.SDK_INT >= 12)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1)
 		{
 			int[] devices = InputDevice.getDeviceIds();
 			gamepadFound = false;
@@ -1238,7 +1238,7 @@ public class Game extends Activity
 				{
 					// Below API 17 the whole process is killed. From API 17 on, only the activity
 					// is finished.
-					if (Build.VERSION.SDK_INT < 17)
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)
 						Game.Exit(false);
 					else
 						finish();
@@ -1290,9 +1290,9 @@ public class Game extends Activity
 		if (sonyWorkaround)
 		{
 			super.onConfigurationChanged(newConfig);
-			// The navigationHidden value 1 sets xperiaSlideOut, and the pad state follows the
+			// Navigation that is not hidden sets xperiaSlideOut, and the pad state follows the
 			// slide position.
-			xperiaSlideOut = newConfig.navigationHidden == 1;
+			xperiaSlideOut = newConfig.navigationHidden == Configuration.NAVIGATIONHIDDEN_NO;
 			GenericGamePad.getInstance().onStateChanged(xperiaSlideOut);
 		}
 		else
@@ -1428,7 +1428,7 @@ public class Game extends Activity
 
 		// On API 12 and 13, volume keys set keyFlagAndroid12 and then fall through to the checks
 		// below.
-		if (Build.VERSION.SDK_INT == 12 || Build.VERSION.SDK_INT == 13)
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.HONEYCOMB_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.HONEYCOMB_MR2)
 		{
 			if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_MUTE || keyCode == KeyEvent.KEYCODE_VOLUME_UP)
 			{
@@ -1438,7 +1438,7 @@ public class Game extends Activity
 
 		switch (keyCode)
 		{
-			case 0:
+			case KeyEvent.KEYCODE_UNKNOWN:
 				keyCode = KeyEvent.KEYCODE_BUTTON_START;
 				GenericGamePad.getInstance().sendKeyEvent(keyCode, true);
 				return true;
@@ -1486,9 +1486,9 @@ public class Game extends Activity
 				break;
 		}
 
-		// Key codes 24, 25, and 27 are returned unhandled so the system can act on them. Every
-		// other key goes to native code and is consumed.
-		if (keyCode != 24 && keyCode != 25 && keyCode != 27)
+		// Volume up, volume down and camera are returned unhandled so the system can act on them.
+		// Every other key goes to native code and is consumed.
+		if (keyCode != KeyEvent.KEYCODE_VOLUME_UP && keyCode != KeyEvent.KEYCODE_VOLUME_DOWN && keyCode != KeyEvent.KEYCODE_CAMERA)
 		{
 			// startTracking lets a long press of Menu or Search reach onKeyLongPress.
 			if ((keyCode == KeyEvent.KEYCODE_MENU) || (keyCode == KeyEvent.KEYCODE_SEARCH))
@@ -1517,7 +1517,7 @@ public class Game extends Activity
 		switch (keyCode)
 		{
 			// Key code 0 is reported as Start, matching onKeyDown.
-			case 0:
+			case KeyEvent.KEYCODE_UNKNOWN:
 				keyCode = KeyEvent.KEYCODE_BUTTON_START;
 				break;
 			case KeyEvent.KEYCODE_BACK:
@@ -2498,7 +2498,7 @@ public class Game extends Activity
 		{
 			try
 			{
-				Intent i = new Intent("android.intent.action.VIEW", Uri.parse(URL));
+				Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(URL));
 				instance.startActivity(i);
 			}
 			catch (Exception e)

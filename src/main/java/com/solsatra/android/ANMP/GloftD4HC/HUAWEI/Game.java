@@ -905,33 +905,33 @@ public class Game extends Activity
 		Locale l = Locale.getDefault();
 		String strLang = l.getISO3Language();
 		String strLoc = l.toString();
-		int Language = 0;
+		int language = 0;
 		if (strLang.equals("eng"))
-			Language = 0;
+			language = 0;
 		else if (strLang.equals("fra"))
-			Language = 1;
+			language = 1;
 		else if (strLang.equals("deu"))
-			Language = 2;
+			language = 2;
 		else if (strLang.equals("spa"))
-			Language = 3;
+			language = 3;
 		else if (strLang.equals("ita"))
-			Language = 4;
+			language = 4;
 		else if (strLang.equals("bra") || (strLang.equals("por") && strLoc.equals("pt_BR")))
-			Language = 5;
+			language = 5;
 		else if (strLang.equals("jpn"))
-			Language = 6;
+			language = 6;
 		else if (strLang.equals("kor"))
-			Language = 7;
+			language = 7;
 		else if (strLang.equals("zho") && strLoc.equals("zh_CN"))
-			Language = 8;
+			language = 8;
 		else if (strLang.equals("rus"))
-			Language = 9;
+			language = 9;
 		else if (strLang.equals("tur"))
-			Language = 10;
+			language = 10;
 		else
-			Language = 0;
+			language = 0;
 
-		return Language;
+		return language;
 
 	}
 
@@ -1092,7 +1092,7 @@ public class Game extends Activity
 		{
 			int[] devices = InputDevice.getDeviceIds();
 			gamepadFound = false;
-			boolean foundAndroidTV = false;
+			boolean foundPad = false;
 
 			// Stops at the first device id that returns null. Devices after it are not checked,
 			// and the no-pad reset below is skipped.
@@ -1106,12 +1106,12 @@ public class Game extends Activity
 
 				// A device counts as a pad when its name contains HID, MOGA, or GAME PAD and it
 				// has the joystick source class.
-				boolean isAndroidTV = dev != null && (dev.getName().toUpperCase().contains("HID") || dev.getName().toUpperCase().contains("MOGA") || dev.getName().toUpperCase().contains("GAME PAD"));
+				boolean isPad = dev != null && (dev.getName().toUpperCase().contains("HID") || dev.getName().toUpperCase().contains("MOGA") || dev.getName().toUpperCase().contains("GAME PAD"));
 
 				int sources = dev.getSources();
-				if (isAndroidTV && (sources & InputDevice.SOURCE_CLASS_JOYSTICK) == InputDevice.SOURCE_CLASS_JOYSTICK)
+				if (isPad && (sources & InputDevice.SOURCE_CLASS_JOYSTICK) == InputDevice.SOURCE_CLASS_JOYSTICK)
 				{
-					foundAndroidTV = true;
+					foundPad = true;
 					GenericGamePad.getInstance().onStateChanged(true);
 					gamepadConnected = true;
 					peripheralState = PERIPHERAL_GAMEPAD;
@@ -1134,7 +1134,7 @@ public class Game extends Activity
 				motionDevice = null;
 			}
 
-			if (!foundAndroidTV)
+			if (!foundPad)
 				if (gamepadConnected)
 				{
 					GenericGamePad.getInstance().onStateChanged(false);
@@ -1147,13 +1147,13 @@ public class Game extends Activity
 	{
 		if ((event.getSource() & InputDevice.SOURCE_CLASS_JOYSTICK) != 0 && event.getAction() == MotionEvent.ACTION_MOVE)
 		{
-			boolean temp = false;
+			boolean handled = false;
 
 			String defIMEID = Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
 			currentInputDevice = event.getDevice();
 			if (currentInputDevice == null)
 			{
-				temp = super.dispatchGenericMotionEvent(event);
+				handled = super.dispatchGenericMotionEvent(event);
 			}
 			else
 			{
@@ -1168,20 +1168,20 @@ public class Game extends Activity
 					rightJoyStickAxisY = MotionEvent.AXIS_RZ;
 				}
 
-				int dir1 = 0;
-				int dir2 = 0;
+				int leftTrigger = 0;
+				int rightTrigger = 0;
 
 				// A trigger counts as pressed at 0.9 or more. Only one trigger event goes out per
 				// motion event, and L2 wins over R2.
 				if (event.getAxisValue(MotionEvent.AXIS_LTRIGGER) >= 0.9)
-					dir1 = KeyEvent.KEYCODE_BUTTON_L2;
+					leftTrigger = KeyEvent.KEYCODE_BUTTON_L2;
 				if (event.getAxisValue(MotionEvent.AXIS_RTRIGGER) >= 0.9)
-					dir2 = KeyEvent.KEYCODE_BUTTON_R2;
+					rightTrigger = KeyEvent.KEYCODE_BUTTON_R2;
 
-				if (dir1 != 0)
-					GenericGamePad.getInstance().sendKeyEvent(dir1, true);
-				else if (dir2 != 0)
-					GenericGamePad.getInstance().sendKeyEvent(dir2, true);
+				if (leftTrigger != 0)
+					GenericGamePad.getInstance().sendKeyEvent(leftTrigger, true);
+				else if (rightTrigger != 0)
+					GenericGamePad.getInstance().sendKeyEvent(rightTrigger, true);
 
 				final InputDevice.MotionRange xRangeL = currentInputDevice.getMotionRange(MotionEvent.AXIS_X, event.getSource());
 				final InputDevice.MotionRange yRangeL = currentInputDevice.getMotionRange(MotionEvent.AXIS_Y, event.getSource());
@@ -1211,10 +1211,10 @@ public class Game extends Activity
 					yValTmp = event.getAxisValue(rightJoyStickAxisY);
 					GL2JNILib.AnalogicStickEvent(desc, defIMEID, 1, Game.ProcessAxis(xRangeR, xValTmp), Game.ProcessAxis(yRangeR, yValTmp));
 				}
-				temp = super.dispatchGenericMotionEvent(event);
+				handled = super.dispatchGenericMotionEvent(event);
 			}
 
-			return temp;
+			return handled;
 		}
 		else
 		{
@@ -1882,13 +1882,13 @@ public class Game extends Activity
 		}
 	}
 
-	public static void enableWifi(int param1)
+	public static void enableWifi(int enable)
 	{
 		try
 		{
 			if (wifiManager != null)
 			{
-				if (param1 != 0)
+				if (enable != 0)
 				{
 					wifiManager.setWifiEnabled(true);
 				}
@@ -1966,15 +1966,13 @@ public class Game extends Activity
 
 	public static String getDeviceCarrier()
 	{
-		TelephonyManager telephonyManager = (TelephonyManager) instance.getSystemService(Context.TELEPHONY_SERVICE);
-		String TelephonyManager = telephonyManager.getNetworkOperatorName();
-		return TelephonyManager;
+		TelephonyManager manager = (TelephonyManager) instance.getSystemService(Context.TELEPHONY_SERVICE);
+		return manager.getNetworkOperatorName();
 	}
 
 	public static String getDeviceCountry()
 	{
-		String result = Locale.getDefault().getCountry();
-		return result;
+		return Locale.getDefault().getCountry();
 	}
 
 	public static String getDeviceLocale()
@@ -1984,8 +1982,7 @@ public class Game extends Activity
 
 	public static String getDeviceManufacturer()
 	{
-		String manufacturerModel = Build.MANUFACTURER + "_" + Build.MODEL;
-		return manufacturerModel;
+		return Build.MANUFACTURER + "_" + Build.MODEL;
 	}
 
 	public static String getFirmware()
@@ -2234,9 +2231,9 @@ public class Game extends Activity
 		return newSerial;
 	}
 
-	public static String getStringByName(String paramString)
+	public static String getStringByName(String name)
 	{
-		int id = getActivityContext().getResources().getIdentifier(paramString, "string", getActivityContext().getPackageName());
+		int id = getActivityContext().getResources().getIdentifier(name, "string", getActivityContext().getPackageName());
 		return getActivityContext().getString(id);
 	}
 
@@ -2477,13 +2474,13 @@ public class Game extends Activity
 		}
 	}
 
-	public static void loginGLLive(String strA, String strB)
+	public static void loginGLLive(String username, String password)
 	{
 		Intent showIntenetOnScreen = new Intent(instance, GLLiveActivity.class);
 		showIntenetOnScreen.putExtra("gginame", "53759");
 		showIntenetOnScreen.putExtra("trophies", "");
-		showIntenetOnScreen.putExtra("username", strA);
-		showIntenetOnScreen.putExtra("password", strB);
+		showIntenetOnScreen.putExtra("username", username);
+		showIntenetOnScreen.putExtra("password", password);
 		instance.startActivity(showIntenetOnScreen);
 	}
 
@@ -2600,10 +2597,10 @@ public class Game extends Activity
 		facebookInitialized = true;
 	}
 
-	public static void setGLiveCredentials(String strA, String strB)
+	public static void setGLiveCredentials(String username, String password)
 	{
-		GLLiveActivity.saveUsername(strA);
-		GLLiveActivity.savePassword(strB);
+		GLLiveActivity.saveUsername(username);
+		GLLiveActivity.savePassword(password);
 	}
 
 	public static void setIsBuyDialog(int param1_2)

@@ -1,7 +1,9 @@
 package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.view.Display;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 
 import java.util.StringTokenizer;
@@ -69,8 +71,7 @@ class GL2JNIView extends GLSurfaceView
         if(eglErrorCount == 0)
         {
             flag = true;
-            // 12288 is EGL_SUCCESS
-            while(egl.eglGetError() != 12288)
+            while(egl.eglGetError() != EGL10.EGL_SUCCESS)
             {
                 // The cap stops a driver that never reports EGL_SUCCESS from looping here forever.
                 if(++eglErrorCount > 100)
@@ -91,9 +92,8 @@ class GL2JNIView extends GLSurfaceView
      */
     private void recreateSurface(boolean flag)
     {
-        // -3 is a translucent pixel format
         if(flag)
-            getHolder().setFormat(-3);
+            getHolder().setFormat(PixelFormat.TRANSLUCENT);
         setSurfaceCallback(new SurfaceCallback(this));
         setViewCallback(new ViewCallback(this));
         renderer = new Renderer(context, this);
@@ -142,25 +142,23 @@ class GL2JNIView extends GLSurfaceView
     }
 
     /**
-     * Always returns true, so the view consumes every touch event. The action value 1 is
-     * ACTION_UP, 0 is ACTION_DOWN, 2 is ACTION_MOVE, 5 is POINTER_DOWN and 6 is POINTER_UP.
+     * Always returns true, so the view consumes every touch event.
      */
     @Override
     public boolean onTouchEvent(MotionEvent motionevent)
     {
         // Only a plain ACTION_UP (the whole gesture ended) updates lastTouchTime. Masked
         // pointer-up events do not.
-        if(motionevent.getAction() == 1)
+        if(motionevent.getAction() == MotionEvent.ACTION_UP)
             Game.lastTouchTime = System.currentTimeMillis();
-        // 1048584 is the touchpad input source
-        if(1048584 == motionevent.getSource() && Game.motionEventSupported)
+        if(InputDevice.SOURCE_TOUCHPAD == motionevent.getSource() && Game.motionEventSupported)
         {
             // The raw action is compared without masking, so only the primary down, move and up
             // reach the stick helpers. Each stick call is wrapped in its own try so that one
             // failing pointer does not stop the rest.
             int action = motionevent.getAction();
             int count = motionevent.getPointerCount();
-            if(action == 0)
+            if(action == MotionEvent.ACTION_DOWN)
             {
                 for(int index = 0; index < count; index++)
                 {
@@ -175,7 +173,7 @@ class GL2JNIView extends GLSurfaceView
                     }
                 }
             }
-            if(action == 2)
+            if(action == MotionEvent.ACTION_MOVE)
             {
                 for(int index = 0; index < count; index++)
                 {
@@ -190,7 +188,7 @@ class GL2JNIView extends GLSurfaceView
                     }
                 }
             }
-            if(action == 1)
+            if(action == MotionEvent.ACTION_UP)
             {
                 for(int index = 0; index < count; index++)
                 {
@@ -218,45 +216,45 @@ class GL2JNIView extends GLSurfaceView
             if(useNativeTouch)
             {
                 int key = motionevent.getAction();
-                int action = key & 0xff;
+                int action = key & MotionEvent.ACTION_MASK;
                 int count = motionevent.getPointerCount();
                 // The pointer index sits in bits 8 to 15 of the action. For example, action 0x0105
                 // is POINTER_DOWN for index 1.
-                int index = (0xff00 & key) >> 8;
-                if(key == 1)
+                int index = (key & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                if(key == MotionEvent.ACTION_UP)
                     for(int i = 0; i < count; i++)
                     {
                         int id = motionevent.getPointerId(i);
                         nativeOnTouch(0, (int)motionevent.getX(i), (int)motionevent.getY(i), id);
                     }
 
-                if(key == 0)
+                if(key == MotionEvent.ACTION_DOWN)
                     nativeOnTouch(1, (int)motionevent.getX(0), (int)motionevent.getY(0), 0);
-                if(key == 2)
+                if(key == MotionEvent.ACTION_MOVE)
                     for(int i = 0; i < count; i++)
                     {
                         int id = motionevent.getPointerId(i);
                         nativeOnTouch(2, (int)motionevent.getX(i), (int)motionevent.getY(i), id);
                     }
 
-                if(action == 6)
+                if(action == MotionEvent.ACTION_POINTER_UP)
                 {
                     int id = motionevent.getPointerId(index);
                     nativeOnTouch(0, (int)motionevent.getX(index), (int)motionevent.getY(index), id);
                 }
-                if(action == 5)
+                if(action == MotionEvent.ACTION_POINTER_DOWN)
                 {
                     int id = motionevent.getPointerId(index);
                     nativeOnTouch(1, (int)motionevent.getX(index), (int)motionevent.getY(index), id);
                 }
             }
             int action_int = motionevent.getAction();
-            int action_int_value = action_int & 0xff;
+            int action_int_value = action_int & MotionEvent.ACTION_MASK;
             int pointer_count = motionevent.getPointerCount();
-            int pointer_index = (0xff00 & action_int) >> 8;
+            int pointer_index = (action_int & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
             // pointer_index <= 1 limits handling to the first two fingers. Later pointer events
             // are ignored.
-            if(action_int == 1 && pointer_index <= 1)
+            if(action_int == MotionEvent.ACTION_UP && pointer_index <= 1)
             {
                 // On the final lift, both zone slots are released in native code and reset,
                 // whichever slots were active.
@@ -278,7 +276,7 @@ class GL2JNIView extends GLSurfaceView
                 }
             }
             // For touchpad input, every pointer gets the raw action with the primary coordinates.
-            if(1048584 == motionevent.getSource())
+            if(InputDevice.SOURCE_TOUCHPAD == motionevent.getSource())
             {
                 int sourceX = (int)motionevent.getX();
                 int sourceY = (int)motionevent.getY();
@@ -289,7 +287,7 @@ class GL2JNIView extends GLSurfaceView
 
             } else
             {
-                if(action_int == 2 && pointer_index <= 1)
+                if(action_int == MotionEvent.ACTION_MOVE && pointer_index <= 1)
                 {
                     if(Game.isNeedUsedTouchZone())
                     {
@@ -341,7 +339,7 @@ class GL2JNIView extends GLSurfaceView
                 }
                 // A lift inside the primary zone releases slot 0. Otherwise, a lift inside the
                 // secondary zone releases slot 1. A lift inside neither zone does nothing.
-                if(action_int_value == 6 && pointer_index <= 1)
+                if(action_int_value == MotionEvent.ACTION_POINTER_UP && pointer_index <= 1)
                 {
                     if(Game.isNeedUsedTouchZone())
                     {
@@ -364,7 +362,7 @@ class GL2JNIView extends GLSurfaceView
                         GL2JNILib.touchEvent(0, (int)motionevent.getX(pointer_index), (int)motionevent.getY(pointer_index), pointer_index);
                     }
                 }
-                if(action_int == 0 && pointer_index <= 1)
+                if(action_int == MotionEvent.ACTION_DOWN && pointer_index <= 1)
                 {
                     if(Game.isNeedUsedTouchZone())
                     {
@@ -378,7 +376,7 @@ class GL2JNIView extends GLSurfaceView
                         GL2JNILib.touchEvent(1, (int)motionevent.getX(0), (int)motionevent.getY(0), 0);
                     }
                 }
-                if(action_int_value == 5 && pointer_index <= 1)
+                if(action_int_value == MotionEvent.ACTION_POINTER_DOWN && pointer_index <= 1)
                 {
                     if(Game.isNeedUsedTouchZone())
                     {
@@ -494,10 +492,10 @@ class GL2JNIView extends GLSurfaceView
      */
     static int contextClientVersion = 12440;
     /**
-     * A 1x1 pbuffer: width 1, height 1, terminated by EGL_NONE.
+     * A 1x1 pbuffer.
      */
     static int pbufferSurfaceAttribs[] = {
-        12375, 1, 12374, 1, 12344
+        EGL10.EGL_WIDTH, 1, EGL10.EGL_HEIGHT, 1, EGL10.EGL_NONE
     };
     private static int eglErrorCount = 0;
     public static boolean hasWindowFocus = true;
@@ -620,14 +618,14 @@ class GL2JNIView extends GLSurfaceView
             int count = 0;
             for(EGLConfig eglconfig : aeglconfig)
             {
-                int depth = getConfigAttrib(egl, egldisplay, eglconfig, 12325, 0);
-                int stencil = getConfigAttrib(egl, egldisplay, eglconfig, 12326, 0);
+                int depth = getConfigAttrib(egl, egldisplay, eglconfig, EGL10.EGL_DEPTH_SIZE, 0);
+                int stencil = getConfigAttrib(egl, egldisplay, eglconfig, EGL10.EGL_STENCIL_SIZE, 0);
                 if(depth >= minDepthSize && stencil >= minStencilSize)
                 {
-                    int red = getConfigAttrib(egl, egldisplay, eglconfig, 12324, 0);
-                    int green = getConfigAttrib(egl, egldisplay, eglconfig, 12323, 0);
-                    int blue = getConfigAttrib(egl, egldisplay, eglconfig, 12322, 0);
-                    int alpha = getConfigAttrib(egl, egldisplay, eglconfig, 12321, 0);
+                    int red = getConfigAttrib(egl, egldisplay, eglconfig, EGL10.EGL_RED_SIZE, 0);
+                    int green = getConfigAttrib(egl, egldisplay, eglconfig, EGL10.EGL_GREEN_SIZE, 0);
+                    int blue = getConfigAttrib(egl, egldisplay, eglconfig, EGL10.EGL_BLUE_SIZE, 0);
+                    int alpha = getConfigAttrib(egl, egldisplay, eglconfig, EGL10.EGL_ALPHA_SIZE, 0);
                     if(red == redSize && green == greenSize && blue == blueSize && alpha == alphaSize)
                         matches[count++] = eglconfig;
                 }
@@ -678,7 +676,7 @@ class GL2JNIView extends GLSurfaceView
                     String name = configAttribNames[k];
                     // on failure, drain pending errors until EGL_SUCCESS
                     if(!egl.eglGetConfigAttrib(egldisplay, eglconfig, key, value))
-                        while(egl.eglGetError() != 12288) ;
+                        while(egl.eglGetError() != EGL10.EGL_SUCCESS) ;
                 }
             }
 
@@ -693,7 +691,7 @@ class GL2JNIView extends GLSurfaceView
                 String name = configAttribNames[i];
                 // on failure, drain pending errors until EGL_SUCCESS
                 if(!egl.eglGetConfigAttrib(egldisplay, eglconfig, key, value))
-                    while(egl.eglGetError() != 12288) ;
+                    while(egl.eglGetError() != EGL10.EGL_SUCCESS) ;
             }
         }
 
@@ -703,8 +701,7 @@ class GL2JNIView extends GLSurfaceView
             // The native view settings must be loaded before the fields below are read.
             GL2JNILib.initGL();
             GL2JNILib.getViewSettings();
-            // 12373 is EGL_EXTENSIONS
-            StringTokenizer stringtokenizer = new StringTokenizer(egl10.eglQueryString(egldisplay, 12373));
+            StringTokenizer stringtokenizer = new StringTokenizer(egl10.eglQueryString(egldisplay, EGL10.EGL_EXTENSIONS));
             boolean flag = false;
             while(stringtokenizer.hasMoreTokens())
                 if(stringtokenizer.nextToken().equals("EGL_NV_coverage_sample"))
@@ -783,11 +780,11 @@ class GL2JNIView extends GLSurfaceView
         }
 
         private static int depthConfigSpec[] = {
-            12324, 4, 12323, 4, 12322, 4, 12352, GL2JNIView.es2RenderableBit, GL2JNIView.renderableFlagY, GL2JNIView.renderableFlagZ, 
-            12344
+            EGL10.EGL_RED_SIZE, 4, EGL10.EGL_GREEN_SIZE, 4, EGL10.EGL_BLUE_SIZE, 4, EGL10.EGL_RENDERABLE_TYPE, GL2JNIView.es2RenderableBit, GL2JNIView.renderableFlagY, GL2JNIView.renderableFlagZ, 
+            EGL10.EGL_NONE
         };
         private static int fallbackConfigSpec[] = {
-            12324, 4, 12323, 4, 12322, 4, 12352, GL2JNIView.es2RenderableBit, 12344
+            EGL10.EGL_RED_SIZE, 4, EGL10.EGL_GREEN_SIZE, 4, EGL10.EGL_BLUE_SIZE, 4, EGL10.EGL_RENDERABLE_TYPE, GL2JNIView.es2RenderableBit, EGL10.EGL_NONE
         };
         private static final int configAttribKeys[] = {
             12321, 12322, 12323, 12324, 12325, 12326, 12327, 12328, 12329, 12330, 
@@ -828,7 +825,7 @@ class GL2JNIView extends GLSurfaceView
         public EGLContext createContext(EGL10 egl10, EGLDisplay egldisplay, EGLConfig eglconfig)
         {
             int attribs[] = {
-                contextClientVersion, 2, 12344
+                contextClientVersion, 2, EGL10.EGL_NONE
             };
             EGLContext mainContext = egl10.eglCreateContext(egldisplay, eglconfig, EGL10.EGL_NO_CONTEXT, attribs);
             checkEglError("createContext", egl10);

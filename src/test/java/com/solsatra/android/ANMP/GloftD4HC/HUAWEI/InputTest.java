@@ -172,7 +172,7 @@ public class InputTest {
 			stick.pointerId = -1;
 		}
 		start();
-		int pad = 0x100008;
+		int pad = InputDevice.SOURCE_TOUCHPAD;
 		// a finger on the attack half, a second on the move half; the first lifts, the second
 		// moves and lifts
 		game.glView.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, pad, 0, 700, 90));

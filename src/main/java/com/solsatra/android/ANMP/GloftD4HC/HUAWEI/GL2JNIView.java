@@ -87,12 +87,12 @@ class GL2JNIView extends GLSurfaceView
     }
 
     /**
-     * Rebuilds the same callback, renderer and config-chooser chain as the constructor. When flag
-     * is set, it first switches the holder to the translucent format.
+     * Rebuilds the same callback, renderer and config-chooser chain as the constructor. When
+     * translucent is set, it first switches the holder to the translucent format.
      */
-    private void recreateSurface(boolean flag)
+    private void recreateSurface(boolean translucent)
     {
-        if(flag)
+        if(translucent)
             getHolder().setFormat(PixelFormat.TRANSLUCENT);
         setSurfaceCallback(new SurfaceCallback(this));
         setViewCallback(new ViewCallback(this));
@@ -425,7 +425,7 @@ class GL2JNIView extends GLSurfaceView
     }
 
     @Override
-    public void onWindowFocusChanged(boolean flag)
+    public void onWindowFocusChanged(boolean hasFocus)
     {
         // Records that focus changed while the IGP activity was launched.
         if(IGPFreemiumActivity.launched)
@@ -436,9 +436,9 @@ class GL2JNIView extends GLSurfaceView
             Game.keyFlagAndroid12 = false;
         } else
         {
-            hasWindowFocus = flag;
-            super.onWindowFocusChanged(flag);
-            if(flag)
+            hasWindowFocus = hasFocus;
+            super.onWindowFocusChanged(hasFocus);
+            if(hasFocus)
             {
                 // Regaining focus calls resume here, and can call it again below when the game is
                 // flagged as paused.
@@ -458,12 +458,12 @@ class GL2JNIView extends GLSurfaceView
             // gamePaused keeps pause and resume calls alternating, so a repeated focus event does
             // not pause or resume twice.
             if(Game.instance.gameReady)
-                if(flag && Game.instance.gamePaused)
+                if(hasFocus && Game.instance.gamePaused)
                 {
                     Game.instance.gamePaused = false;
                     GL2JNILib.resume();
                 } else
-                if(!flag && !Game.instance.gamePaused)
+                if(!hasFocus && !Game.instance.gamePaused)
                 {
                     Game.instance.gamePaused = true;
                     GL2JNILib.pause();
@@ -476,8 +476,8 @@ class GL2JNIView extends GLSurfaceView
     private static String logTag = "GL2JNIView";
     static int coverageBuffers = 12512;
     static int coverageSamples = 12513;
-    static int renderableFlagY = 12514;
-    static int renderableFlagZ = 12515;
+    static int depthEncodingNV = 12514;
+    static int depthEncodingNonlinearNV = 12515;
     static int es2RenderableBit = 4;
     public static Context context = null;
     static boolean useNativeTouch = false;
@@ -612,7 +612,7 @@ class GL2JNIView extends GLSurfaceView
          * depth and stencil. If coverage is off, or no config has non-zero coverage, the result is the
          * first match.
          */
-        private EGLConfig selectConfig(EGL10 egl, EGLDisplay egldisplay, EGLConfig aeglconfig[], boolean flag)
+        private EGLConfig selectConfig(EGL10 egl, EGLDisplay egldisplay, EGLConfig aeglconfig[], boolean coverageSupported)
         {
             EGLConfig matches[] = new EGLConfig[aeglconfig.length];
             int count = 0;
@@ -640,7 +640,7 @@ class GL2JNIView extends GLSurfaceView
             {
                 EGLConfig candidate = matches[i];
                 int coverage;
-                if(flag)
+                if(coverageSupported)
                 {
                     int buffers = getConfigAttrib(egl, egldisplay, candidate, GL2JNIView.coverageBuffers, 0);
                     coverage = getConfigAttrib(egl, egldisplay, candidate, GL2JNIView.coverageSamples, 0) * buffers;
@@ -702,10 +702,10 @@ class GL2JNIView extends GLSurfaceView
             GL2JNILib.initGL();
             GL2JNILib.getViewSettings();
             StringTokenizer stringtokenizer = new StringTokenizer(egl10.eglQueryString(egldisplay, EGL10.EGL_EXTENSIONS));
-            boolean flag = false;
+            boolean coverageSupported = false;
             while(stringtokenizer.hasMoreTokens())
                 if(stringtokenizer.nextToken().equals("EGL_NV_coverage_sample"))
-                    flag = true;
+                    coverageSupported = true;
 
             GL2JNIView.checkEglError("chooseConfig (init)", egl10);
             // viewWidth is used here as a color depth: 24 gives RGB888, 32 gives RGBA8888, and any
@@ -736,43 +736,43 @@ class GL2JNIView extends GLSurfaceView
             minDepthSize = GL2JNILib.viewHeight;
             minStencilSize = GL2JNILib.viewDepth;
             requiredCoverage = GL2JNILib.viewSamples;
-            int i;
+            int useDepthSpec;
             if(GL2JNILib.viewFlags == 1)
-                i = 1;
+                useDepthSpec = 1;
             else
-                i = 0;
+                useDepthSpec = 0;
             int numConfigs[] = new int[1];
             // The first call, with no output array, only counts the matching configs.
             egl10.eglChooseConfig(egldisplay, depthConfigSpec, null, 0, numConfigs);
             GL2JNIView.checkEglError("chooseConfig (get)", egl10);
-            int j = numConfigs[0];
+            int configCount = numConfigs[0];
             // The depthConfigSpec list is used only when viewFlags is 1 and it yields at least one
             // config. Otherwise the fallback list is used.
-            if(j <= 0 || i == 0)
+            if(configCount <= 0 || useDepthSpec == 0)
             {
                 egl10.eglChooseConfig(egldisplay, fallbackConfigSpec, null, 0, numConfigs);
                 GL2JNIView.checkEglError("chooseConfig (get)", egl10);
-                j = numConfigs[0];
-                i = 0;
+                configCount = numConfigs[0];
+                useDepthSpec = 0;
             }
-            if(j <= 0)
+            if(configCount <= 0)
                 throw new IllegalArgumentException("No configs match configSpec");
-            EGLConfig aeglconfig[] = new EGLConfig[j];
-            if(i != 0)
-                egl10.eglChooseConfig(egldisplay, depthConfigSpec, aeglconfig, j, numConfigs);
+            EGLConfig aeglconfig[] = new EGLConfig[configCount];
+            if(useDepthSpec != 0)
+                egl10.eglChooseConfig(egldisplay, depthConfigSpec, aeglconfig, configCount, numConfigs);
             else
-                egl10.eglChooseConfig(egldisplay, fallbackConfigSpec, aeglconfig, j, numConfigs);
+                egl10.eglChooseConfig(egldisplay, fallbackConfigSpec, aeglconfig, configCount, numConfigs);
             GL2JNIView.checkEglError("chooseConfig (list)", egl10);
             // The native depth setting is overwritten. The code tries a 24-bit depth first and falls
             // back to 16 bits, writing back to native whichever was tried last.
             GL2JNILib.viewHeight = 24;
             minDepthSize = 24;
-            EGLConfig eglconfig = selectConfig(egl10, egldisplay, aeglconfig, flag);
+            EGLConfig eglconfig = selectConfig(egl10, egldisplay, aeglconfig, coverageSupported);
             if(eglconfig == null)
             {
                 GL2JNILib.viewHeight = 16;
                 minDepthSize = 16;
-                eglconfig = selectConfig(egl10, egldisplay, aeglconfig, flag);
+                eglconfig = selectConfig(egl10, egldisplay, aeglconfig, coverageSupported);
             }
             // Can return null if even a 16-bit depth finds no match.
             GL2JNIView.checkEglError("chooseConfig (end)", egl10);
@@ -780,7 +780,7 @@ class GL2JNIView extends GLSurfaceView
         }
 
         private static int depthConfigSpec[] = {
-            EGL10.EGL_RED_SIZE, 4, EGL10.EGL_GREEN_SIZE, 4, EGL10.EGL_BLUE_SIZE, 4, EGL10.EGL_RENDERABLE_TYPE, GL2JNIView.es2RenderableBit, GL2JNIView.renderableFlagY, GL2JNIView.renderableFlagZ, 
+            EGL10.EGL_RED_SIZE, 4, EGL10.EGL_GREEN_SIZE, 4, EGL10.EGL_BLUE_SIZE, 4, EGL10.EGL_RENDERABLE_TYPE, GL2JNIView.es2RenderableBit, GL2JNIView.depthEncodingNV, GL2JNIView.depthEncodingNonlinearNV, 
             EGL10.EGL_NONE
         };
         private static int fallbackConfigSpec[] = {

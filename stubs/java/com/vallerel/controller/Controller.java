@@ -15,6 +15,7 @@ public abstract class Controller {
 	/** Values of STATE_CONNECTION (StateEvent.c()). */
 	public static final int ACTION_DISCONNECTED = 0;
 	public static final int ACTION_CONNECTED = 1;
+	public static final int ACTION_CONNECTING = 2;
 	/** Value of STATE_PRODUCT for the portable controller. */
 	public static final int PRODUCT_PORTABLE = 1;
 

@@ -2,6 +2,7 @@ package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 
 import android.app.Activity;
 
+import com.vallerel.controller.Controller;
 import com.vallerel.controller.KeyEvent;
 import com.vallerel.controller.MotionEvent;
 import com.vallerel.controller.StateEvent;
@@ -19,37 +20,37 @@ final class GamepadEventHandler implements com.vallerel.controller.k
     this.activity = activity;
   }
   
-  public void a(KeyEvent paramKeyEvent)
+  public void a(KeyEvent event)
   {
     // the converted Android event is built but never used
-    new android.view.KeyEvent(0L, paramKeyEvent.b(), paramKeyEvent.c(), paramKeyEvent.d(), 0, 0, -1, -1, 0, 0);
-    // True when action c() is 0, which by Android's KeyEvent convention is a press.
-    boolean bool = paramKeyEvent.c() == 0;
-    GL2JNILib.GamepadKeyEvent("POWERA", "POWERA INPUT", paramKeyEvent.d(), bool);
+    new android.view.KeyEvent(0L, event.b(), event.c(), event.d(), 0, 0, -1, -1, 0, 0);
+    // Action c() follows Android's KeyEvent convention.
+    boolean pressed = event.c() == android.view.KeyEvent.ACTION_DOWN;
+    GL2JNILib.GamepadKeyEvent("POWERA", "POWERA INPUT", event.d(), pressed);
   }
   
-  public void a(MotionEvent paramMotionEvent)
+  public void a(MotionEvent event)
   {
-    // Reads axes 0, 1, 11 and 14 and passes them to GenericGamePad in that order.
-    float f1 = paramMotionEvent.a(0);
-    float f2 = paramMotionEvent.a(1);
-    float f3 = paramMotionEvent.a(11);
-    float f4 = paramMotionEvent.a(14);
+    // Reads the X, Y, Z and RZ axes and passes them to GenericGamePad in that order.
+    float leftX = event.a(android.view.MotionEvent.AXIS_X);
+    float leftY = event.a(android.view.MotionEvent.AXIS_Y);
+    float rightX = event.a(android.view.MotionEvent.AXIS_Z);
+    float rightY = event.a(android.view.MotionEvent.AXIS_RZ);
     GenericGamePad.getInstance();
-    GenericGamePad.onMotionEvent(f1, f2, f3, f4);
+    GenericGamePad.onMotionEvent(leftX, leftY, rightX, rightY);
   }
   
-  public void a(StateEvent paramStateEvent)
+  public void a(StateEvent event)
   {
-    // state 1 reports connection changes: 0 disconnected, 1 connected, 2 connecting
-    if (paramStateEvent.d() == 1)
+    // the connection state: disconnected, connected or connecting
+    if (event.d() == Controller.STATE_CONNECTION)
     {
-      switch (paramStateEvent.c())
+      switch (event.c())
       {
-      case 0:
+      case Controller.ACTION_DISCONNECTED:
         POWERA.connected = false;
         break;
-      case 1:
+      case Controller.ACTION_CONNECTED:
         // On connect, a portable controller turns key simulation off before being marked
         // connected.
         if (POWERA.isMogaPortable())
@@ -59,7 +60,7 @@ final class GamepadEventHandler implements com.vallerel.controller.k
         }
         POWERA.connected = true;
         break;
-      case 2:
+      case Controller.ACTION_CONNECTING:
         POWERA.connected = false;
         break;
       default:

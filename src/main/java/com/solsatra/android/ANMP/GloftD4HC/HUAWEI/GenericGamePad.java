@@ -1,5 +1,7 @@
 package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 
+import android.view.KeyEvent;
+
 public class GenericGamePad
 {
     private static GenericGamePad instance;
@@ -80,20 +82,20 @@ public class GenericGamePad
     public final void sendKeyEvent(int keyCode, boolean pressed)
     {
     	boolean send = true;
-        // Keys 99, 100, 23 and 4 are remapped before the throttle check, so the throttle sees the
-        // remapped code.
+        // X, Y, DPAD_CENTER and BACK are remapped before the throttle check, so the throttle sees
+        // the remapped code.
         switch (keyCode) {
 
-            case 99:
+            case KeyEvent.KEYCODE_BUTTON_X:
                 keyCode = GamePadCode.KEY_X.code;
                 break;
-            case 100:
+            case KeyEvent.KEYCODE_BUTTON_Y:
                 keyCode = GamePadCode.KEY_Y.code;
                 break;
-            case 23:
+            case KeyEvent.KEYCODE_DPAD_CENTER:
                 keyCode = GamePadCode.KEY_A.code;
                 break;
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 keyCode = GamePadCode.KEY_B.code;
                 break;
         }

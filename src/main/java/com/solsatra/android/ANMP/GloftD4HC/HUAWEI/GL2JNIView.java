@@ -165,8 +165,8 @@ class GL2JNIView extends GLSurfaceView
                     int pointerId = motionevent.getPointerId(index);
                     try
                     {
-                        XperiaStickHelper.STICK_MOVE.onTouchStick(pointerId, motionevent.getX(index), motionevent.getY(index));
-                        XperiaStickHelper.STICK_ATTACK.onTouchStick(pointerId, motionevent.getX(index), motionevent.getY(index));
+                        XperiaStickHelper.STICK_MOVE.onTouchDown(pointerId, motionevent.getX(index), motionevent.getY(index));
+                        XperiaStickHelper.STICK_ATTACK.onTouchDown(pointerId, motionevent.getX(index), motionevent.getY(index));
                     }
                     catch(Exception exception)
                     {
@@ -180,8 +180,8 @@ class GL2JNIView extends GLSurfaceView
                     int pointerId = motionevent.getPointerId(index);
                     try
                     {
-                        XperiaStickHelper.STICK_MOVE.onTouchStickAlt(pointerId, motionevent.getX(index), motionevent.getY(index));
-                        XperiaStickHelper.STICK_ATTACK.onTouchStickAlt(pointerId, motionevent.getX(index), motionevent.getY(index));
+                        XperiaStickHelper.STICK_MOVE.onTouchMove(pointerId, motionevent.getX(index), motionevent.getY(index));
+                        XperiaStickHelper.STICK_ATTACK.onTouchMove(pointerId, motionevent.getX(index), motionevent.getY(index));
                     }
                     catch(Exception exception1)
                     {

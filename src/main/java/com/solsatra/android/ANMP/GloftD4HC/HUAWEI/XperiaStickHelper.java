@@ -3,7 +3,7 @@ package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 enum XperiaStickHelper
 {
 	STICK_MOVE(0, 0.0F, 380.0F),
-	STICK_ATTACK(1, 600.0F, 1e+03F);
+	STICK_ATTACK(1, 600.0F, 1000.0F);
 	
 	float rangeEnd;
 	float rangeStart;
@@ -23,11 +23,10 @@ enum XperiaStickHelper
 	{
 		if(stickId == 1)
 			x -= 600.0F;
-		float f1;
-		float f = f1 = (x - 200.0F) / 200.0F;
-		f1 = (y - 180.0F) / -180.0F;
+		float stickX = (x - 200.0F) / 200.0F;
+		float stickY = (y - 180.0F) / -180.0F;
 		GenericGamePad.getInstance();
-		GenericGamePad.onMotionEvent(f, f1, stickId);
+		GenericGamePad.onMotionEvent(stickX, stickY, stickId);
 	}
 	
 	private boolean inRange(float x)
@@ -38,7 +37,7 @@ enum XperiaStickHelper
 			return false;
 	}
 	
-	final void onTouchStick(int pointerId, float x, float y)
+	final void onTouchDown(int pointerId, float x, float y)
 	{
 		if(released)
 		{
@@ -58,7 +57,7 @@ enum XperiaStickHelper
 		if(!released && this.pointerId == pointerId)
 			dispatchMotion(x, y);
 	}
-	final void onTouchStickAlt(int pointerId, float x, float y)
+	final void onTouchMove(int pointerId, float x, float y)
 	{
 		if(released)
 		{

@@ -3,9 +3,9 @@ package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 /**
  * Pause and resume hooks for the native side.
  */
-public abstract interface JniPauseListener
+public interface JniPauseListener
 {
-  public abstract void pause();
+  void pause();
   
-  public abstract void resume();
+  void resume();
 }

@@ -3,9 +3,9 @@ package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 /**
  * Pause and resume hooks for an overlay.
  */
-public abstract interface OverlayListener
+public interface OverlayListener
 {
-  public abstract void pause();
+  void pause();
   
-  public abstract void resume();
+  void resume();
 }

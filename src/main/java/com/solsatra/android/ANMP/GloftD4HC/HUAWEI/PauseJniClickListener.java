@@ -5,22 +5,21 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Debug button that shows "PAUSE JNI"; it reads the listener but calls none of its methods.
+ * Debug button that shows "PAUSE JNI"; it calls none of its listener's methods.
  */
 final class PauseJniClickListener implements View.OnClickListener
 {
   final Activity activity;
   final JniPauseListener listener;
   
-  PauseJniClickListener(Activity paramActivity, JniPauseListener paramJniPauseListener)
+  PauseJniClickListener(Activity activity, JniPauseListener listener)
   {
-    activity = paramActivity;
-    listener = paramJniPauseListener;
+    this.activity = activity;
+    this.listener = listener;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Toast.makeText(activity, "PAUSE JNI", 0).show();
-    JniPauseListener localJniPauseListener = listener;
+    Toast.makeText(activity, "PAUSE JNI", Toast.LENGTH_SHORT).show();
   }
 }

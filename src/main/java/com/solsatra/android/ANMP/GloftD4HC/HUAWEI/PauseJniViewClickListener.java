@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Debug button that shows "PAUSE JNI+V"; it holds a JNI and a view listener, reads both, and calls
- * neither.
+ * Debug button that shows "PAUSE JNI+V"; it holds a JNI and a view listener and calls neither.
  */
 final class PauseJniViewClickListener implements View.OnClickListener
 {
@@ -14,17 +13,15 @@ final class PauseJniViewClickListener implements View.OnClickListener
   final JniPauseListener jniListener;
   final ViewPauseListener viewListener;
   
-  PauseJniViewClickListener(Activity paramActivity, JniPauseListener paramJniPauseListener, ViewPauseListener paramViewPauseListener)
+  PauseJniViewClickListener(Activity activity, JniPauseListener jniListener, ViewPauseListener viewListener)
   {
-    activity = paramActivity;
-    jniListener = paramJniPauseListener;
-    viewListener = paramViewPauseListener;
+    this.activity = activity;
+    this.jniListener = jniListener;
+    this.viewListener = viewListener;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Toast.makeText(activity, "PAUSE JNI+V", 0).show();
-    JniPauseListener localJniPauseListener = jniListener;
-    ViewPauseListener localViewPauseListener = viewListener;
+    Toast.makeText(activity, "PAUSE JNI+V", Toast.LENGTH_SHORT).show();
   }
 }

@@ -5,22 +5,21 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Debug button that shows "PAUSE VIEW"; it reads the listener but calls none of its methods.
+ * Debug button that shows "PAUSE VIEW"; it calls none of its listener's methods.
  */
 final class PauseViewClickListener implements View.OnClickListener
 {
   final Activity activity;
   final ViewPauseListener listener;
   
-  PauseViewClickListener(Activity paramActivity, ViewPauseListener paramViewPauseListener)
+  PauseViewClickListener(Activity activity, ViewPauseListener listener)
   {
-    activity = paramActivity;
-    listener = paramViewPauseListener;
+    this.activity = activity;
+    this.listener = listener;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Toast.makeText(activity, "PAUSE VIEW", 0).show();
-    ViewPauseListener localViewPauseListener = listener;
+    Toast.makeText(activity, "PAUSE VIEW", Toast.LENGTH_SHORT).show();
   }
 }

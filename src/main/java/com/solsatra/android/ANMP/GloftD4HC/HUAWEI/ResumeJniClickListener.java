@@ -5,22 +5,21 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Debug button that shows "RESUME JNI"; it reads the listener but calls none of its methods.
+ * Debug button that shows "RESUME JNI"; it calls none of its listener's methods.
  */
 final class ResumeJniClickListener implements View.OnClickListener
 {
   final Activity activity;
   final JniPauseListener listener;
   
-  ResumeJniClickListener(Activity paramActivity, JniPauseListener paramJniPauseListener)
+  ResumeJniClickListener(Activity activity, JniPauseListener listener)
   {
-    activity = paramActivity;
-    listener = paramJniPauseListener;
+    this.activity = activity;
+    this.listener = listener;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Toast.makeText(activity, "RESUME JNI", 0).show();
-    JniPauseListener localJniPauseListener = listener;
+    Toast.makeText(activity, "RESUME JNI", Toast.LENGTH_SHORT).show();
   }
 }

@@ -3,9 +3,9 @@ package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 /**
  * Pause and resume hooks for a view.
  */
-public abstract interface ViewPauseListener
+public interface ViewPauseListener
 {
-  public abstract void pause();
+  void pause();
   
-  public abstract void resume();
+  void resume();
 }

@@ -2,6 +2,7 @@ package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -25,7 +26,7 @@ final class ToastDisplayer implements Runnable {
 		Toast toast = new Toast(Game.instance.getApplicationContext());
 		toast.setDuration(Toast.LENGTH_LONG);
 		toast.setView(view);
-		toast.setGravity(49, 0, 130);
+		toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 130);
 		toast.show();
 		// Cancels after 20 seconds; the canceller then ends loop() and this thread.
 		new Handler().postDelayed(new ToastCanceller(this, toast), 20000L);

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -185,7 +186,7 @@ public class EngineCallbacksTest {
 		await(() -> ShadowToast.shownToastCount() == 1);
 		Toast toast = ShadowToast.getLatestToast();
 		assertEquals("Gems added", ((TextView) toast.getView().findViewById(R.id.popup_text)).getText().toString());
-		assertEquals(49, toast.getGravity());
+		assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, toast.getGravity());
 		assertEquals(130, toast.getYOffset());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
 		await(() -> !Game.popupShowing);

@@ -58,13 +58,13 @@ public class ChuKongHailstoneAgent {
             Game.playerId =null;
             ApplicationInfo appInfo=context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             String gameName= context.getString(R.string.app_name);
-            String keyID= appInfo.metaData.getString("APP_ID");
-            String eggsaleID= appInfo.metaData.getString("CHANNEL_ID");
+            String appId= appInfo.metaData.getString("APP_ID");
+            String channelId= appInfo.metaData.getString("CHANNEL_ID");
             // Removes every "id" substring then trims, e.g. "id 123" becomes "123"; a missing
             // CHANNEL_ID throws NullPointerException here.
-            eggsaleID=eggsaleID.replace("id", "");
-            eggsaleID=eggsaleID.trim();
-            HSInstance.initialized(new com.jalvatia.hailstone.AppInfo(context, gameName, keyID, eggsaleID, null));
+            channelId=channelId.replace("id", "");
+            channelId=channelId.trim();
+            HSInstance.initialized(new com.jalvatia.hailstone.AppInfo(context, gameName, appId, channelId, null));
             HSInstance.startSession();
         }
         catch (PackageManager.NameNotFoundException e)

@@ -22,8 +22,8 @@ final class SystemEventReceiver extends BroadcastReceiver {
                 if(action.equals("android.net.conn.CONNECTIVITY_CHANGE"))
                 {
                     boolean wifi = Game.isWifiEnabled();
-                    boolean freeline = Game.isNetworkAvailable();
-                    Game.nativeNewtorkChange(wifi, freeline);
+                    boolean connected = Game.isNetworkAvailable();
+                    Game.nativeNewtorkChange(wifi, connected);
                 } else
                 if(intent.getAction().equalsIgnoreCase("android.intent.action.HEADSET_PLUG"))
                 {

@@ -14,8 +14,8 @@ import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 
 /**
- * GL surface view that sets up the EGL config, renderer and callbacks, and turns MotionEvents into
- * native touch calls, either raw or through two TouchZone slots.
+ * GL surface view that sets up the EGL config, renderer and EGL factories, and turns MotionEvents
+ * into native touch calls, either raw or through two TouchZone slots.
  */
 class GL2JNIView extends GLSurfaceView
 {
@@ -32,7 +32,7 @@ class GL2JNIView extends GLSurfaceView
     public static native void nativeOnTouch(int action, int x, int y, int pointerId);
 
     /**
-     * The flag parameter is never read here. The setup order matters: the callbacks and config
+     * The flag parameter is never read here. The setup order matters: the factories and config
      * chooser must be set before setRenderer, because setRenderer starts rendering with whatever
      * is configured at that moment.
      */
@@ -52,8 +52,8 @@ class GL2JNIView extends GLSurfaceView
         // Keeps the EGL context across pause, so native GL resources are not lost when the
         // activity goes to the background.
         setPreserveEGLContextOnPause(true);
-        setSurfaceCallback(new SurfaceCallback(this));
-        setViewCallback(new ViewCallback(this));
+        setContextFactory(new ContextFactory(this));
+        setWindowSurfaceFactory(new WindowSurfaceFactory(this));
         renderer = new Renderer(context, this);
         setEglConfigChooser(new ConfigChooser());
         setRenderer(renderer);
@@ -87,15 +87,15 @@ class GL2JNIView extends GLSurfaceView
     }
 
     /**
-     * Rebuilds the same callback, renderer and config-chooser chain as the constructor. When
+     * Rebuilds the same factory, renderer and config-chooser chain as the constructor. When
      * translucent is set, it first switches the holder to the translucent format.
      */
     private void recreateSurface(boolean translucent)
     {
         if(translucent)
             getHolder().setFormat(PixelFormat.TRANSLUCENT);
-        setSurfaceCallback(new SurfaceCallback(this));
-        setViewCallback(new ViewCallback(this));
+        setContextFactory(new ContextFactory(this));
+        setWindowSurfaceFactory(new WindowSurfaceFactory(this));
         renderer = new Renderer(context, this);
         setEglConfigChooser(new ConfigChooser());
         setRenderer(renderer);
@@ -812,11 +812,11 @@ class GL2JNIView extends GLSurfaceView
      * Creates the GLES 2 context that the engine draws with and, sharing its objects, the extra
      * contexts (each with a 1x1 pbuffer) that native code binds through makeCurrent.
      */
-    private static final class SurfaceCallback
+    private static final class ContextFactory
         implements EGLContextFactory
     {
 
-        SurfaceCallback(GL2JNIView gl2jniview)
+        ContextFactory(GL2JNIView gl2jniview)
         {
             view = gl2jniview;
         }
@@ -865,11 +865,11 @@ class GL2JNIView extends GLSurfaceView
     /**
      * Creates and destroys the window surface that the engine draws into.
      */
-    private static final class ViewCallback
+    private static final class WindowSurfaceFactory
         implements EGLWindowSurfaceFactory
     {
 
-        ViewCallback(GL2JNIView gl2jniview)
+        WindowSurfaceFactory(GL2JNIView gl2jniview)
         {
             view = gl2jniview;
         }

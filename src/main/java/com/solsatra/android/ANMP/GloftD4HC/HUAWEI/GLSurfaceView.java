@@ -18,12 +18,12 @@ class GLSurfaceView extends android.opengl.GLSurfaceView
         super(context);
     }
 
-    public void setSurfaceCallback(EGLContextFactory factory)
+    public void setContextFactory(EGLContextFactory factory)
     {
         setEGLContextFactory(factory);
     }
 
-    public void setViewCallback(EGLWindowSurfaceFactory factory)
+    public void setWindowSurfaceFactory(EGLWindowSurfaceFactory factory)
     {
         setEGLWindowSurfaceFactory(factory);
     }

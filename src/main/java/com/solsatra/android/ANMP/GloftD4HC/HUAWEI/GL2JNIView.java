@@ -36,9 +36,9 @@ class GL2JNIView extends GLSurfaceView
      * chooser must be set before setRenderer, because setRenderer starts rendering with whatever
      * is configured at that moment.
      */
-    public GL2JNIView(Context context1, boolean flag)
+    public GL2JNIView(Context context, boolean flag)
     {
-        super(context1);
+        super(context);
         egl = null;
         eglDisplay = null;
         eglSurface = null;
@@ -48,7 +48,7 @@ class GL2JNIView extends GLSurfaceView
         secondPointerDown = false;
         primaryTouchZone = new TouchZone(this, 0.0F, 0.0F);
         secondaryTouchZone = new TouchZone(this, 0.0F, 0.0F);
-        context = context1;
+        GL2JNIView.context = context;
         // Keeps the EGL context across pause, so native GL resources are not lost when the
         // activity goes to the background.
         setPreserveEGLContextOnPause(true);
@@ -526,16 +526,16 @@ class GL2JNIView extends GLSurfaceView
             screenHeight = display.getHeight();
         }
 
-        public Renderer(Context context1, GL2JNIView gl2jniview)
+        public Renderer(Context context, GL2JNIView view)
         {
-            view = null;
-            context = context1;
+            this.view = null;
+            Renderer.context = context;
             Display display = Game.instance.getWindowManager().getDefaultDisplay();
             screenWidth = display.getWidth();
             screenHeight = display.getHeight();
-            view = gl2jniview;
-            activeView = gl2jniview;
-            keyboard = new Keyboard(context, gl2jniview);
+            this.view = view;
+            activeView = view;
+            keyboard = new Keyboard(context, view);
         }
 
         private static void onSurfaceLost()
@@ -816,9 +816,9 @@ class GL2JNIView extends GLSurfaceView
         implements EGLContextFactory
     {
 
-        ContextFactory(GL2JNIView gl2jniview)
+        ContextFactory(GL2JNIView view)
         {
-            view = gl2jniview;
+            this.view = view;
         }
 
         @Override
@@ -869,9 +869,9 @@ class GL2JNIView extends GLSurfaceView
         implements EGLWindowSurfaceFactory
     {
 
-        WindowSurfaceFactory(GL2JNIView gl2jniview)
+        WindowSurfaceFactory(GL2JNIView view)
         {
-            view = gl2jniview;
+            this.view = view;
         }
 
         @Override

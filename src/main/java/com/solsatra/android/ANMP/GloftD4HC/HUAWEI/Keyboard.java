@@ -12,10 +12,10 @@ import android.view.inputmethod.InputMethodManager;
 public class Keyboard
 {
 
-    public Keyboard(Context context1, GL2JNIView gl2jniview)
+    public Keyboard(Context context, GL2JNIView view)
     {
-        context = context1;
-        view = gl2jniview;
+        this.context = context;
+        this.view = view;
     }
 
     private void post(int what)

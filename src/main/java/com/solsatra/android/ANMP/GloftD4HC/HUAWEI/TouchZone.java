@@ -7,9 +7,9 @@ package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 final class TouchZone
 {
 
-    TouchZone(GL2JNIView gl2jniview, float x, float y)
+    TouchZone(GL2JNIView view, float x, float y)
     {
-        view = gl2jniview;
+        this.view = view;
         startX = x;
         startY = y;
         reset();

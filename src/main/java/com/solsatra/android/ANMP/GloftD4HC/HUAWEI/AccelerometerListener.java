@@ -34,8 +34,6 @@ final class AccelerometerListener implements SensorEventListener
 		if (game.shake > 2.5D)
 		{
 			GL2JNILib.accelerometerEvent(x, y, z);
-			return;
 		}
-		return;
 	}
 }

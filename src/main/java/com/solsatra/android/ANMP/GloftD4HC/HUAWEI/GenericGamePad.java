@@ -104,7 +104,7 @@ public class GenericGamePad
         // misses a key-up.
         if (pressed)
             send = canProcessKey(keyCode);
-        if (send == true) {
+        if (send) {
             GL2JNILib.GamepadKeyEvent("POWERA", "POWERA INPUT", keyCode, pressed);
         }
     }

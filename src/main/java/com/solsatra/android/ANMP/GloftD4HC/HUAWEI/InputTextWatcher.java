@@ -47,12 +47,10 @@ final class InputTextWatcher implements TextWatcher
 					}
 				}
 			}
-			return;
 		} else
 		{
 			// Consumes the skip flag so only one change is ignored.
 			Game.skipNextTextChange = false;
-			return;
 		}
 	}
 }

@@ -26,28 +26,28 @@ public class GL2JNILib {
 
     static String resourcePath;
 
-    public static void setResourcePath(String str) {
-        resourcePath = str;
+    public static void setResourcePath(String path) {
+        resourcePath = path;
     }
 
-    public static byte[] getResource(String str) {
+    public static byte[] getResource(String name) {
         DataInputStream dataInputStream;
-        byte[] bArr = null;
+        byte[] data = null;
         try {
             // A leading dot is dropped so "./x" becomes "/x", an absolute classpath name resolved
             // from the jar root rather than relative to this class's package.
-            if (str.startsWith("."))
-                str = str.substring(1);
-            dataInputStream = new DataInputStream(GL2JNILib.class.getResourceAsStream(str));
+            if (name.startsWith("."))
+                name = name.substring(1);
+            dataInputStream = new DataInputStream(GL2JNILib.class.getResourceAsStream(name));
             // The buffer is sized from available(), so the whole resource must be reported as
             // available at once; an IOException or a missing resource leaves the result null.
-            bArr = new byte[dataInputStream.available()];
-            dataInputStream.readFully(bArr);
+            data = new byte[dataInputStream.available()];
+            dataInputStream.readFully(data);
             dataInputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return bArr;
+        return data;
     }
 
     public static Keyboard getKeyboard() {
@@ -67,9 +67,9 @@ public class GL2JNILib {
     public static byte[] getKeyboardText() {
         // With no keyboard the caller gets a single zero byte, which reads as an empty C string on
         // the native side.
-        byte[] bArr = new byte[]{(byte) 0};
+        byte[] empty = new byte[]{0};
         if (GL2JNIView.Renderer.keyboard == null) {
-            return bArr;
+            return empty;
         }
         // Surrounding whitespace is trimmed, and the bytes use the platform default charset with
         // no terminating zero.
@@ -80,7 +80,7 @@ public class GL2JNILib {
      * Any nonzero showKeyboard shows the keyboard and zero hides it; w and h are stored as right
      * and bottom, not as sizes.
      */
-    public static void setKeyboard(int showKeyboard, String str, int flag, int x, int y, int w, int h) {
+    public static void setKeyboard(int showKeyboard, String text, int inputType, int x, int y, int w, int h) {
         if (GL2JNIView.Renderer.keyboard != null) {
             if (showKeyboard != 0) {
                 boolean secure;
@@ -99,7 +99,7 @@ public class GL2JNILib {
                 if (!keyboard.required) {
                     keyboard.required = true;
                     keyboard.returnKey = false;
-                    keyboard.inputType = flag;
+                    keyboard.inputType = inputType;
                 }
 
                 keyboard.left = x;
@@ -116,8 +116,8 @@ public class GL2JNILib {
 
                 // lastText always matches the text just set, either the prefill or empty.
                 if (Game.prefillKeyboardText) {
-                    keyboard.setText(str);
-                    keyboard.lastText = new String(str);
+                    keyboard.setText(text);
+                    keyboard.lastText = new String(text);
                 } else {
                     keyboard.setText(new String(""));
                     keyboard.lastText = new String("");
@@ -129,9 +129,9 @@ public class GL2JNILib {
         }
     }
 
-    public static void setKeyboardText(String str) {
+    public static void setKeyboardText(String text) {
         if (GL2JNIView.Renderer.keyboard != null)
-            GL2JNIView.Renderer.keyboard.setText(str);
+            GL2JNIView.Renderer.keyboard.setText(text);
     }
 
     public static void setViewSettings(int width, int height, int depth, int samples, int flags) {
@@ -142,9 +142,9 @@ public class GL2JNILib {
         viewFlags = flags;
     }
 
-    private static void ensurePathExists(String s) {
+    private static void ensurePathExists(String path) {
         try {
-            (new File(s)).mkdirs();
+            (new File(path)).mkdirs();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -159,8 +159,8 @@ public class GL2JNILib {
         return Game.instance.glView.makeCurrent(index);
     }
 
-    public static void enableAccelerometer(boolean flag, float f) {
-        Game.instance.setSensorEnabled(flag);
+    public static void enableAccelerometer(boolean enable, float f) {
+        Game.instance.setSensorEnabled(enable);
     }
 
     public static native void init();

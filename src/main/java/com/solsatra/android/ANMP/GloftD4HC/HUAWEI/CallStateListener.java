@@ -19,7 +19,7 @@ final class CallStateListener extends PhoneStateListener {
 			break;
 		case TelephonyManager.CALL_STATE_RINGING:
 			// The built ringing string is never used.
-			String s1 = (new StringBuilder()).append("Ringing (").append(incomingNumber).append(")").toString();
+			String ringing = (new StringBuilder()).append("Ringing (").append(incomingNumber).append(")").toString();
 			break;
 		}
 		// Stored for every state, not just ringing, so idle also overwrites it.

@@ -35,7 +35,7 @@ final class SystemEventReceiver extends BroadcastReceiver {
                     StringBuilder sb1 = (new StringBuilder("st=")).append(Integer.toString(state));
                     StringBuilder sb = (new StringBuilder(" nm=")).append(name);
                     StringBuilder sb2 = (new StringBuilder(" mic=")).append(Integer.toString(microphone));
-                    String listene = sb1.append(sb.append(sb2).toString()).toString();
+                    String plugInfo = sb1.append(sb.append(sb2).toString()).toString();
                 } else
                 if(action.equals("android.intent.action.HDMI_PLUG"))
                 {

@@ -12,8 +12,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Test helper: starts Game as a new process that has already passed the start screens (graphics
- * chooser, logo, installer) does, and waits for what reaches the engine.
+ * Test helper: starts Game as a new process does once it has passed the start screens (graphics
+ * chooser, logo, installer), and waits for what reaches the engine.
  */
 public final class RunningGame {
 	public static ActivityController<Game> start() {

@@ -612,11 +612,11 @@ class GL2JNIView extends GLSurfaceView
          * depth and stencil. If coverage is off, or no config has non-zero coverage, the result is the
          * first match.
          */
-        private EGLConfig selectConfig(EGL10 egl, EGLDisplay egldisplay, EGLConfig aeglconfig[], boolean coverageSupported)
+        private EGLConfig selectConfig(EGL10 egl, EGLDisplay egldisplay, EGLConfig configs[], boolean coverageSupported)
         {
-            EGLConfig matches[] = new EGLConfig[aeglconfig.length];
+            EGLConfig matches[] = new EGLConfig[configs.length];
             int count = 0;
-            for(EGLConfig eglconfig : aeglconfig)
+            for(EGLConfig eglconfig : configs)
             {
                 int depth = getConfigAttrib(egl, egldisplay, eglconfig, EGL10.EGL_DEPTH_SIZE, 0);
                 int stencil = getConfigAttrib(egl, egldisplay, eglconfig, EGL10.EGL_STENCIL_SIZE, 0);
@@ -665,9 +665,9 @@ class GL2JNIView extends GLSurfaceView
          * The name in each loop is read but not used. In effect, this only queries every attribute and
          * clears errors from failed queries.
          */
-        private void logConfigs(EGL10 egl, EGLDisplay egldisplay, EGLConfig aeglconfig[])
+        private void logConfigs(EGL10 egl, EGLDisplay egldisplay, EGLConfig configs[])
         {
-            for(EGLConfig eglconfig : aeglconfig)
+            for(EGLConfig eglconfig : configs)
             {
                 int value[] = new int[1];
                 for(int k = 0; k < configAttribKeys.length; k++)
@@ -757,22 +757,22 @@ class GL2JNIView extends GLSurfaceView
             }
             if(configCount <= 0)
                 throw new IllegalArgumentException("No configs match configSpec");
-            EGLConfig aeglconfig[] = new EGLConfig[configCount];
+            EGLConfig configs[] = new EGLConfig[configCount];
             if(useDepthSpec != 0)
-                egl10.eglChooseConfig(egldisplay, depthConfigSpec, aeglconfig, configCount, numConfigs);
+                egl10.eglChooseConfig(egldisplay, depthConfigSpec, configs, configCount, numConfigs);
             else
-                egl10.eglChooseConfig(egldisplay, fallbackConfigSpec, aeglconfig, configCount, numConfigs);
+                egl10.eglChooseConfig(egldisplay, fallbackConfigSpec, configs, configCount, numConfigs);
             GL2JNIView.checkEglError("chooseConfig (list)", egl10);
             // The native depth setting is overwritten. The code tries a 24-bit depth first and falls
             // back to 16 bits, writing back to native whichever was tried last.
             GL2JNILib.viewHeight = 24;
             minDepthSize = 24;
-            EGLConfig eglconfig = selectConfig(egl10, egldisplay, aeglconfig, coverageSupported);
+            EGLConfig eglconfig = selectConfig(egl10, egldisplay, configs, coverageSupported);
             if(eglconfig == null)
             {
                 GL2JNILib.viewHeight = 16;
                 minDepthSize = 16;
-                eglconfig = selectConfig(egl10, egldisplay, aeglconfig, coverageSupported);
+                eglconfig = selectConfig(egl10, egldisplay, configs, coverageSupported);
             }
             // Can return null if even a 16-bit depth finds no match.
             GL2JNIView.checkEglError("chooseConfig (end)", egl10);

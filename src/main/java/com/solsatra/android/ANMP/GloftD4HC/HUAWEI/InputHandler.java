@@ -55,10 +55,10 @@ final class InputHandler extends Handler {
 						game.editText.setTransformationMethod(new SingleLineTransformationMethod());
 					}
 					// Input is capped at keyboard.maxLength characters.
-					InputFilter ainputfilter[] = new InputFilter[1];
-					ainputfilter[0] = new android.text.InputFilter.LengthFilter(
+					InputFilter filters[] = new InputFilter[1];
+					filters[0] = new InputFilter.LengthFilter(
 							Game.keyboard.maxLength);
-					game.editText.setFilters(ainputfilter);
+					game.editText.setFilters(filters);
 					game.editText.setEnabled(true);
 					game.hiddenLayout.setVisibility(android.view.View.VISIBLE);
 					game.editText.setVisibility(android.view.View.VISIBLE);

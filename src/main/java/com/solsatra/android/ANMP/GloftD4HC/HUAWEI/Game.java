@@ -2614,7 +2614,7 @@ public class Game extends Activity
 
 	public static void showInstallSplash()
 	{
-		instance.runOnUiThread(new SplashTimer());
+		instance.runOnUiThread(new ShowInstallSplashRunnable());
 	}
 
 	public static void showLogo()

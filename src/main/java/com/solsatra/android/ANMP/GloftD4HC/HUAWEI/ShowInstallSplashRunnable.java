@@ -4,7 +4,7 @@ package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
  * Waits out a three-second splash only while the overlay is still visible, then always reveals the
  * dialog layout.
  */
-final class SplashTimer implements Runnable {
+final class ShowInstallSplashRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {

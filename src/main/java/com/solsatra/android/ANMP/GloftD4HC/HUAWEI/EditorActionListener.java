@@ -1,24 +1,25 @@
 package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 final class EditorActionListener implements TextView.OnEditorActionListener
 {
 	final Game game;
 	
-	EditorActionListener(Game game1)
+	EditorActionListener(Game game)
 	{
-		game = game1;
+		this.game = game;
 	}
 
-	public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
+	public final boolean onEditorAction(TextView textview, int actionId, KeyEvent keyevent)
 	{
-		// Action 6 submits the text and then sends key 66, mirroring GameKeyListener.
-		if (i == 6 && game.editText != null && game.editText.inputHandler != null)
+		// Done submits the text and then sends Enter, mirroring GameKeyListener.
+		if (actionId == EditorInfo.IME_ACTION_DONE && game.editText != null && game.editText.attachedKeyboard != null)
 		{
-			game.editText.inputHandler.sendText(game.editText.getText().toString());
-			game.editText.inputHandler.sendKey(66);
+			game.editText.attachedKeyboard.sendText(game.editText.getText().toString());
+			game.editText.attachedKeyboard.sendKey(KeyEvent.KEYCODE_ENTER);
 		}
 		return false;
 	}

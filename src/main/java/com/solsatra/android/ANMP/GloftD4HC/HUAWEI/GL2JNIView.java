@@ -1,7 +1,9 @@
 package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.view.Display;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 
 import java.util.StringTokenizer;
@@ -12,8 +14,8 @@ import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 
 /**
- * GL surface view that sets up the EGL config, renderer and callbacks, and turns MotionEvents into
- * native touch calls, either raw or through two TouchZone slots.
+ * GL surface view that sets up the EGL config, renderer and EGL factories, and turns MotionEvents
+ * into native touch calls, either raw or through two TouchZone slots.
  */
 class GL2JNIView extends GLSurfaceView
 {
@@ -30,13 +32,13 @@ class GL2JNIView extends GLSurfaceView
     public static native void nativeOnTouch(int action, int x, int y, int pointerId);
 
     /**
-     * The flag parameter is never read here. The setup order matters: the callbacks and config
+     * The flag parameter is never read here. The setup order matters: the factories and config
      * chooser must be set before setRenderer, because setRenderer starts rendering with whatever
      * is configured at that moment.
      */
-    public GL2JNIView(Context context1, boolean flag)
+    public GL2JNIView(Context context, boolean flag)
     {
-        super(context1);
+        super(context);
         egl = null;
         eglDisplay = null;
         eglSurface = null;
@@ -46,12 +48,12 @@ class GL2JNIView extends GLSurfaceView
         secondPointerDown = false;
         primaryTouchZone = new TouchZone(this, 0.0F, 0.0F);
         secondaryTouchZone = new TouchZone(this, 0.0F, 0.0F);
-        context = context1;
+        GL2JNIView.context = context;
         // Keeps the EGL context across pause, so native GL resources are not lost when the
         // activity goes to the background.
         setPreserveEGLContextOnPause(true);
-        setSurfaceCallback(new SurfaceCallback(this));
-        setViewCallback(new ViewCallback(this));
+        setContextFactory(new ContextFactory(this));
+        setWindowSurfaceFactory(new WindowSurfaceFactory(this));
         renderer = new Renderer(context, this);
         setEglConfigChooser(new ConfigChooser());
         setRenderer(renderer);
@@ -69,8 +71,7 @@ class GL2JNIView extends GLSurfaceView
         if(eglErrorCount == 0)
         {
             flag = true;
-            // 12288 is EGL_SUCCESS
-            while(egl.eglGetError() != 12288)
+            while(egl.eglGetError() != EGL10.EGL_SUCCESS)
             {
                 // The cap stops a driver that never reports EGL_SUCCESS from looping here forever.
                 if(++eglErrorCount > 100)
@@ -86,16 +87,15 @@ class GL2JNIView extends GLSurfaceView
     }
 
     /**
-     * Rebuilds the same callback, renderer and config-chooser chain as the constructor. When flag
-     * is set, it first switches the holder to the translucent format.
+     * Rebuilds the same factory, renderer and config-chooser chain as the constructor. When
+     * translucent is set, it first switches the holder to the translucent format.
      */
-    private void recreateSurface(boolean flag)
+    private void recreateSurface(boolean translucent)
     {
-        // -3 is a translucent pixel format
-        if(flag)
-            getHolder().setFormat(-3);
-        setSurfaceCallback(new SurfaceCallback(this));
-        setViewCallback(new ViewCallback(this));
+        if(translucent)
+            getHolder().setFormat(PixelFormat.TRANSLUCENT);
+        setContextFactory(new ContextFactory(this));
+        setWindowSurfaceFactory(new WindowSurfaceFactory(this));
         renderer = new Renderer(context, this);
         setEglConfigChooser(new ConfigChooser());
         setRenderer(renderer);
@@ -142,55 +142,53 @@ class GL2JNIView extends GLSurfaceView
     }
 
     /**
-     * Always returns true, so the view consumes every touch event. The action value 1 is
-     * ACTION_UP, 0 is ACTION_DOWN, 2 is ACTION_MOVE, 5 is POINTER_DOWN and 6 is POINTER_UP.
+     * Always returns true, so the view consumes every touch event.
      */
     @Override
     public boolean onTouchEvent(MotionEvent motionevent)
     {
         // Only a plain ACTION_UP (the whole gesture ended) updates lastTouchTime. Masked
         // pointer-up events do not.
-        if(motionevent.getAction() == 1)
+        if(motionevent.getAction() == MotionEvent.ACTION_UP)
             Game.lastTouchTime = System.currentTimeMillis();
-        // 1048584 is the touchpad input source
-        if(1048584 == motionevent.getSource() && Game.motionEventSupported)
+        if(InputDevice.SOURCE_TOUCHPAD == motionevent.getSource() && Game.motionEventSupported)
         {
             // The raw action is compared without masking, so only the primary down, move and up
             // reach the stick helpers. Each stick call is wrapped in its own try so that one
             // failing pointer does not stop the rest.
             int action = motionevent.getAction();
             int count = motionevent.getPointerCount();
-            if(action == 0)
+            if(action == MotionEvent.ACTION_DOWN)
             {
                 for(int index = 0; index < count; index++)
                 {
                     int pointerId = motionevent.getPointerId(index);
                     try
                     {
-                        XperiaStickHelper.STICK_MOVE.onTouchStick(pointerId, motionevent.getX(index), motionevent.getY(index));
-                        XperiaStickHelper.STICK_ATTACK.onTouchStick(pointerId, motionevent.getX(index), motionevent.getY(index));
+                        XperiaStickHelper.STICK_MOVE.onTouchDown(pointerId, motionevent.getX(index), motionevent.getY(index));
+                        XperiaStickHelper.STICK_ATTACK.onTouchDown(pointerId, motionevent.getX(index), motionevent.getY(index));
                     }
                     catch(Exception exception)
                     {
                     }
                 }
             }
-            if(action == 2)
+            if(action == MotionEvent.ACTION_MOVE)
             {
                 for(int index = 0; index < count; index++)
                 {
                     int pointerId = motionevent.getPointerId(index);
                     try
                     {
-                        XperiaStickHelper.STICK_MOVE.onTouchStickAlt(pointerId, motionevent.getX(index), motionevent.getY(index));
-                        XperiaStickHelper.STICK_ATTACK.onTouchStickAlt(pointerId, motionevent.getX(index), motionevent.getY(index));
+                        XperiaStickHelper.STICK_MOVE.onTouchMove(pointerId, motionevent.getX(index), motionevent.getY(index));
+                        XperiaStickHelper.STICK_ATTACK.onTouchMove(pointerId, motionevent.getX(index), motionevent.getY(index));
                     }
                     catch(Exception exception1)
                     {
                     }
                 }
             }
-            if(action == 1)
+            if(action == MotionEvent.ACTION_UP)
             {
                 for(int index = 0; index < count; index++)
                 {
@@ -218,45 +216,45 @@ class GL2JNIView extends GLSurfaceView
             if(useNativeTouch)
             {
                 int key = motionevent.getAction();
-                int action = key & 0xff;
+                int action = key & MotionEvent.ACTION_MASK;
                 int count = motionevent.getPointerCount();
                 // The pointer index sits in bits 8 to 15 of the action. For example, action 0x0105
                 // is POINTER_DOWN for index 1.
-                int index = (0xff00 & key) >> 8;
-                if(key == 1)
+                int index = (key & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                if(key == MotionEvent.ACTION_UP)
                     for(int i = 0; i < count; i++)
                     {
                         int id = motionevent.getPointerId(i);
                         nativeOnTouch(0, (int)motionevent.getX(i), (int)motionevent.getY(i), id);
                     }
 
-                if(key == 0)
+                if(key == MotionEvent.ACTION_DOWN)
                     nativeOnTouch(1, (int)motionevent.getX(0), (int)motionevent.getY(0), 0);
-                if(key == 2)
+                if(key == MotionEvent.ACTION_MOVE)
                     for(int i = 0; i < count; i++)
                     {
                         int id = motionevent.getPointerId(i);
                         nativeOnTouch(2, (int)motionevent.getX(i), (int)motionevent.getY(i), id);
                     }
 
-                if(action == 6)
+                if(action == MotionEvent.ACTION_POINTER_UP)
                 {
                     int id = motionevent.getPointerId(index);
                     nativeOnTouch(0, (int)motionevent.getX(index), (int)motionevent.getY(index), id);
                 }
-                if(action == 5)
+                if(action == MotionEvent.ACTION_POINTER_DOWN)
                 {
                     int id = motionevent.getPointerId(index);
                     nativeOnTouch(1, (int)motionevent.getX(index), (int)motionevent.getY(index), id);
                 }
             }
             int action_int = motionevent.getAction();
-            int action_int_value = action_int & 0xff;
+            int action_int_value = action_int & MotionEvent.ACTION_MASK;
             int pointer_count = motionevent.getPointerCount();
-            int pointer_index = (0xff00 & action_int) >> 8;
+            int pointer_index = (action_int & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
             // pointer_index <= 1 limits handling to the first two fingers. Later pointer events
             // are ignored.
-            if(action_int == 1 && pointer_index <= 1)
+            if(action_int == MotionEvent.ACTION_UP && pointer_index <= 1)
             {
                 // On the final lift, both zone slots are released in native code and reset,
                 // whichever slots were active.
@@ -278,7 +276,7 @@ class GL2JNIView extends GLSurfaceView
                 }
             }
             // For touchpad input, every pointer gets the raw action with the primary coordinates.
-            if(1048584 == motionevent.getSource())
+            if(InputDevice.SOURCE_TOUCHPAD == motionevent.getSource())
             {
                 int sourceX = (int)motionevent.getX();
                 int sourceY = (int)motionevent.getY();
@@ -289,7 +287,7 @@ class GL2JNIView extends GLSurfaceView
 
             } else
             {
-                if(action_int == 2 && pointer_index <= 1)
+                if(action_int == MotionEvent.ACTION_MOVE && pointer_index <= 1)
                 {
                     if(Game.isNeedUsedTouchZone())
                     {
@@ -341,7 +339,7 @@ class GL2JNIView extends GLSurfaceView
                 }
                 // A lift inside the primary zone releases slot 0. Otherwise, a lift inside the
                 // secondary zone releases slot 1. A lift inside neither zone does nothing.
-                if(action_int_value == 6 && pointer_index <= 1)
+                if(action_int_value == MotionEvent.ACTION_POINTER_UP && pointer_index <= 1)
                 {
                     if(Game.isNeedUsedTouchZone())
                     {
@@ -364,7 +362,7 @@ class GL2JNIView extends GLSurfaceView
                         GL2JNILib.touchEvent(0, (int)motionevent.getX(pointer_index), (int)motionevent.getY(pointer_index), pointer_index);
                     }
                 }
-                if(action_int == 0 && pointer_index <= 1)
+                if(action_int == MotionEvent.ACTION_DOWN && pointer_index <= 1)
                 {
                     if(Game.isNeedUsedTouchZone())
                     {
@@ -378,7 +376,7 @@ class GL2JNIView extends GLSurfaceView
                         GL2JNILib.touchEvent(1, (int)motionevent.getX(0), (int)motionevent.getY(0), 0);
                     }
                 }
-                if(action_int_value == 5 && pointer_index <= 1)
+                if(action_int_value == MotionEvent.ACTION_POINTER_DOWN && pointer_index <= 1)
                 {
                     if(Game.isNeedUsedTouchZone())
                     {
@@ -427,7 +425,7 @@ class GL2JNIView extends GLSurfaceView
     }
 
     @Override
-    public void onWindowFocusChanged(boolean flag)
+    public void onWindowFocusChanged(boolean hasFocus)
     {
         // Records that focus changed while the IGP activity was launched.
         if(IGPFreemiumActivity.launched)
@@ -438,9 +436,9 @@ class GL2JNIView extends GLSurfaceView
             Game.keyFlagAndroid12 = false;
         } else
         {
-            hasWindowFocus = flag;
-            super.onWindowFocusChanged(flag);
-            if(flag)
+            hasWindowFocus = hasFocus;
+            super.onWindowFocusChanged(hasFocus);
+            if(hasFocus)
             {
                 // Regaining focus calls resume here, and can call it again below when the game is
                 // flagged as paused.
@@ -460,12 +458,12 @@ class GL2JNIView extends GLSurfaceView
             // gamePaused keeps pause and resume calls alternating, so a repeated focus event does
             // not pause or resume twice.
             if(Game.instance.gameReady)
-                if(flag && Game.instance.gamePaused)
+                if(hasFocus && Game.instance.gamePaused)
                 {
                     Game.instance.gamePaused = false;
                     GL2JNILib.resume();
                 } else
-                if(!flag && !Game.instance.gamePaused)
+                if(!hasFocus && !Game.instance.gamePaused)
                 {
                     Game.instance.gamePaused = true;
                     GL2JNILib.pause();
@@ -478,8 +476,8 @@ class GL2JNIView extends GLSurfaceView
     private static String logTag = "GL2JNIView";
     static int coverageBuffers = 12512;
     static int coverageSamples = 12513;
-    static int renderableFlagY = 12514;
-    static int renderableFlagZ = 12515;
+    static int depthEncodingNV = 12514;
+    static int depthEncodingNonlinearNV = 12515;
     static int es2RenderableBit = 4;
     public static Context context = null;
     static boolean useNativeTouch = false;
@@ -494,10 +492,10 @@ class GL2JNIView extends GLSurfaceView
      */
     static int contextClientVersion = 12440;
     /**
-     * A 1x1 pbuffer: width 1, height 1, terminated by EGL_NONE.
+     * A 1x1 pbuffer.
      */
     static int pbufferSurfaceAttribs[] = {
-        12375, 1, 12374, 1, 12344
+        EGL10.EGL_WIDTH, 1, EGL10.EGL_HEIGHT, 1, EGL10.EGL_NONE
     };
     private static int eglErrorCount = 0;
     public static boolean hasWindowFocus = true;
@@ -528,16 +526,16 @@ class GL2JNIView extends GLSurfaceView
             screenHeight = display.getHeight();
         }
 
-        public Renderer(Context context1, GL2JNIView gl2jniview)
+        public Renderer(Context context, GL2JNIView view)
         {
-            view = null;
-            context = context1;
+            this.view = null;
+            Renderer.context = context;
             Display display = Game.instance.getWindowManager().getDefaultDisplay();
             screenWidth = display.getWidth();
             screenHeight = display.getHeight();
-            view = gl2jniview;
-            activeView = gl2jniview;
-            keyboard = new Keyboard(context, gl2jniview);
+            this.view = view;
+            activeView = view;
+            keyboard = new Keyboard(context, view);
         }
 
         private static void onSurfaceLost()
@@ -614,20 +612,20 @@ class GL2JNIView extends GLSurfaceView
          * depth and stencil. If coverage is off, or no config has non-zero coverage, the result is the
          * first match.
          */
-        private EGLConfig selectConfig(EGL10 egl, EGLDisplay egldisplay, EGLConfig aeglconfig[], boolean flag)
+        private EGLConfig selectConfig(EGL10 egl, EGLDisplay egldisplay, EGLConfig configs[], boolean coverageSupported)
         {
-            EGLConfig matches[] = new EGLConfig[aeglconfig.length];
+            EGLConfig matches[] = new EGLConfig[configs.length];
             int count = 0;
-            for(EGLConfig eglconfig : aeglconfig)
+            for(EGLConfig eglconfig : configs)
             {
-                int depth = getConfigAttrib(egl, egldisplay, eglconfig, 12325, 0);
-                int stencil = getConfigAttrib(egl, egldisplay, eglconfig, 12326, 0);
+                int depth = getConfigAttrib(egl, egldisplay, eglconfig, EGL10.EGL_DEPTH_SIZE, 0);
+                int stencil = getConfigAttrib(egl, egldisplay, eglconfig, EGL10.EGL_STENCIL_SIZE, 0);
                 if(depth >= minDepthSize && stencil >= minStencilSize)
                 {
-                    int red = getConfigAttrib(egl, egldisplay, eglconfig, 12324, 0);
-                    int green = getConfigAttrib(egl, egldisplay, eglconfig, 12323, 0);
-                    int blue = getConfigAttrib(egl, egldisplay, eglconfig, 12322, 0);
-                    int alpha = getConfigAttrib(egl, egldisplay, eglconfig, 12321, 0);
+                    int red = getConfigAttrib(egl, egldisplay, eglconfig, EGL10.EGL_RED_SIZE, 0);
+                    int green = getConfigAttrib(egl, egldisplay, eglconfig, EGL10.EGL_GREEN_SIZE, 0);
+                    int blue = getConfigAttrib(egl, egldisplay, eglconfig, EGL10.EGL_BLUE_SIZE, 0);
+                    int alpha = getConfigAttrib(egl, egldisplay, eglconfig, EGL10.EGL_ALPHA_SIZE, 0);
                     if(red == redSize && green == greenSize && blue == blueSize && alpha == alphaSize)
                         matches[count++] = eglconfig;
                 }
@@ -642,7 +640,7 @@ class GL2JNIView extends GLSurfaceView
             {
                 EGLConfig candidate = matches[i];
                 int coverage;
-                if(flag)
+                if(coverageSupported)
                 {
                     int buffers = getConfigAttrib(egl, egldisplay, candidate, GL2JNIView.coverageBuffers, 0);
                     coverage = getConfigAttrib(egl, egldisplay, candidate, GL2JNIView.coverageSamples, 0) * buffers;
@@ -667,9 +665,9 @@ class GL2JNIView extends GLSurfaceView
          * The name in each loop is read but not used. In effect, this only queries every attribute and
          * clears errors from failed queries.
          */
-        private void logConfigs(EGL10 egl, EGLDisplay egldisplay, EGLConfig aeglconfig[])
+        private void logConfigs(EGL10 egl, EGLDisplay egldisplay, EGLConfig configs[])
         {
-            for(EGLConfig eglconfig : aeglconfig)
+            for(EGLConfig eglconfig : configs)
             {
                 int value[] = new int[1];
                 for(int k = 0; k < configAttribKeys.length; k++)
@@ -678,7 +676,7 @@ class GL2JNIView extends GLSurfaceView
                     String name = configAttribNames[k];
                     // on failure, drain pending errors until EGL_SUCCESS
                     if(!egl.eglGetConfigAttrib(egldisplay, eglconfig, key, value))
-                        while(egl.eglGetError() != 12288) ;
+                        while(egl.eglGetError() != EGL10.EGL_SUCCESS) ;
                 }
             }
 
@@ -693,7 +691,7 @@ class GL2JNIView extends GLSurfaceView
                 String name = configAttribNames[i];
                 // on failure, drain pending errors until EGL_SUCCESS
                 if(!egl.eglGetConfigAttrib(egldisplay, eglconfig, key, value))
-                    while(egl.eglGetError() != 12288) ;
+                    while(egl.eglGetError() != EGL10.EGL_SUCCESS) ;
             }
         }
 
@@ -703,12 +701,11 @@ class GL2JNIView extends GLSurfaceView
             // The native view settings must be loaded before the fields below are read.
             GL2JNILib.initGL();
             GL2JNILib.getViewSettings();
-            // 12373 is EGL_EXTENSIONS
-            StringTokenizer stringtokenizer = new StringTokenizer(egl10.eglQueryString(egldisplay, 12373));
-            boolean flag = false;
+            StringTokenizer stringtokenizer = new StringTokenizer(egl10.eglQueryString(egldisplay, EGL10.EGL_EXTENSIONS));
+            boolean coverageSupported = false;
             while(stringtokenizer.hasMoreTokens())
                 if(stringtokenizer.nextToken().equals("EGL_NV_coverage_sample"))
-                    flag = true;
+                    coverageSupported = true;
 
             GL2JNIView.checkEglError("chooseConfig (init)", egl10);
             // viewWidth is used here as a color depth: 24 gives RGB888, 32 gives RGBA8888, and any
@@ -739,43 +736,43 @@ class GL2JNIView extends GLSurfaceView
             minDepthSize = GL2JNILib.viewHeight;
             minStencilSize = GL2JNILib.viewDepth;
             requiredCoverage = GL2JNILib.viewSamples;
-            int i;
+            int useDepthSpec;
             if(GL2JNILib.viewFlags == 1)
-                i = 1;
+                useDepthSpec = 1;
             else
-                i = 0;
+                useDepthSpec = 0;
             int numConfigs[] = new int[1];
             // The first call, with no output array, only counts the matching configs.
             egl10.eglChooseConfig(egldisplay, depthConfigSpec, null, 0, numConfigs);
             GL2JNIView.checkEglError("chooseConfig (get)", egl10);
-            int j = numConfigs[0];
+            int configCount = numConfigs[0];
             // The depthConfigSpec list is used only when viewFlags is 1 and it yields at least one
             // config. Otherwise the fallback list is used.
-            if(j <= 0 || i == 0)
+            if(configCount <= 0 || useDepthSpec == 0)
             {
                 egl10.eglChooseConfig(egldisplay, fallbackConfigSpec, null, 0, numConfigs);
                 GL2JNIView.checkEglError("chooseConfig (get)", egl10);
-                j = numConfigs[0];
-                i = 0;
+                configCount = numConfigs[0];
+                useDepthSpec = 0;
             }
-            if(j <= 0)
+            if(configCount <= 0)
                 throw new IllegalArgumentException("No configs match configSpec");
-            EGLConfig aeglconfig[] = new EGLConfig[j];
-            if(i != 0)
-                egl10.eglChooseConfig(egldisplay, depthConfigSpec, aeglconfig, j, numConfigs);
+            EGLConfig configs[] = new EGLConfig[configCount];
+            if(useDepthSpec != 0)
+                egl10.eglChooseConfig(egldisplay, depthConfigSpec, configs, configCount, numConfigs);
             else
-                egl10.eglChooseConfig(egldisplay, fallbackConfigSpec, aeglconfig, j, numConfigs);
+                egl10.eglChooseConfig(egldisplay, fallbackConfigSpec, configs, configCount, numConfigs);
             GL2JNIView.checkEglError("chooseConfig (list)", egl10);
             // The native depth setting is overwritten. The code tries a 24-bit depth first and falls
             // back to 16 bits, writing back to native whichever was tried last.
             GL2JNILib.viewHeight = 24;
             minDepthSize = 24;
-            EGLConfig eglconfig = selectConfig(egl10, egldisplay, aeglconfig, flag);
+            EGLConfig eglconfig = selectConfig(egl10, egldisplay, configs, coverageSupported);
             if(eglconfig == null)
             {
                 GL2JNILib.viewHeight = 16;
                 minDepthSize = 16;
-                eglconfig = selectConfig(egl10, egldisplay, aeglconfig, flag);
+                eglconfig = selectConfig(egl10, egldisplay, configs, coverageSupported);
             }
             // Can return null if even a 16-bit depth finds no match.
             GL2JNIView.checkEglError("chooseConfig (end)", egl10);
@@ -783,11 +780,11 @@ class GL2JNIView extends GLSurfaceView
         }
 
         private static int depthConfigSpec[] = {
-            12324, 4, 12323, 4, 12322, 4, 12352, GL2JNIView.es2RenderableBit, GL2JNIView.renderableFlagY, GL2JNIView.renderableFlagZ, 
-            12344
+            EGL10.EGL_RED_SIZE, 4, EGL10.EGL_GREEN_SIZE, 4, EGL10.EGL_BLUE_SIZE, 4, EGL10.EGL_RENDERABLE_TYPE, GL2JNIView.es2RenderableBit, GL2JNIView.depthEncodingNV, GL2JNIView.depthEncodingNonlinearNV, 
+            EGL10.EGL_NONE
         };
         private static int fallbackConfigSpec[] = {
-            12324, 4, 12323, 4, 12322, 4, 12352, GL2JNIView.es2RenderableBit, 12344
+            EGL10.EGL_RED_SIZE, 4, EGL10.EGL_GREEN_SIZE, 4, EGL10.EGL_BLUE_SIZE, 4, EGL10.EGL_RENDERABLE_TYPE, GL2JNIView.es2RenderableBit, EGL10.EGL_NONE
         };
         private static final int configAttribKeys[] = {
             12321, 12322, 12323, 12324, 12325, 12326, 12327, 12328, 12329, 12330, 
@@ -815,20 +812,20 @@ class GL2JNIView extends GLSurfaceView
      * Creates the GLES 2 context that the engine draws with and, sharing its objects, the extra
      * contexts (each with a 1x1 pbuffer) that native code binds through makeCurrent.
      */
-    private static final class SurfaceCallback
+    private static final class ContextFactory
         implements EGLContextFactory
     {
 
-        SurfaceCallback(GL2JNIView gl2jniview)
+        ContextFactory(GL2JNIView view)
         {
-            view = gl2jniview;
+            this.view = view;
         }
 
         @Override
         public EGLContext createContext(EGL10 egl10, EGLDisplay egldisplay, EGLConfig eglconfig)
         {
             int attribs[] = {
-                contextClientVersion, 2, 12344
+                contextClientVersion, 2, EGL10.EGL_NONE
             };
             EGLContext mainContext = egl10.eglCreateContext(egldisplay, eglconfig, EGL10.EGL_NO_CONTEXT, attribs);
             checkEglError("createContext", egl10);
@@ -868,13 +865,13 @@ class GL2JNIView extends GLSurfaceView
     /**
      * Creates and destroys the window surface that the engine draws into.
      */
-    private static final class ViewCallback
+    private static final class WindowSurfaceFactory
         implements EGLWindowSurfaceFactory
     {
 
-        ViewCallback(GL2JNIView gl2jniview)
+        WindowSurfaceFactory(GL2JNIView view)
         {
-            view = gl2jniview;
+            this.view = view;
         }
 
         @Override

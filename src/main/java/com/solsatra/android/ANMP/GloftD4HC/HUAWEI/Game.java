@@ -103,7 +103,7 @@ public class Game extends Activity
 	public static int playerLevel = 0;
 	public static int playerVipLevel = 0;
 	
-	public static final int MODE_ONE = 1;
+	public static final int PERIPHERAL_GAMEPAD = 1;
 	public static final int MODE_TWO = 2;
 	public static final int MODE_THREE = 3;
 	public static final int MODE_FOUR = 4;
@@ -132,8 +132,8 @@ public class Game extends Activity
 	private static boolean dataSharingInitialized = false;
 	public static int lastMessageCode = 0;
 	public static KeyguardManager keyguardManager = null;
-	public static boolean flagR = false;
-	public static boolean flagS = false;
+	public static boolean skipNextTextChange = false;
+	public static boolean fullscreenIme = false;
 	public static int inputType = 0;
 	private boolean sensorEnabled;
 	private static boolean facebookInitialized = false;
@@ -224,7 +224,7 @@ public class Game extends Activity
 
 			// The Play games/plus library shows its +1 button in a layout of its own over the game.
 			RelativeLayout gameAPILayout = new RelativeLayout(this);
-			addContentView(gameAPILayout, new ViewGroup.LayoutParams(-1, -1));
+			addContentView(gameAPILayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			gameAPILib = new GameAPIAndroidGLSocialLib(this, gameAPILayout);
 			GameAPIAndroidGLSocialLib.nativeInit();
 
@@ -288,13 +288,13 @@ public class Game extends Activity
 		gameReady = true;
 
 		overlayLayout = (LinearLayout) getLayoutInflater().inflate(2130903081, null);
-		addContentView(overlayLayout, new ViewGroup.LayoutParams(-1, -1));
+		addContentView(overlayLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		overlayLayout.setVisibility(View.GONE);
 
 		dialogLayout = (FrameLayout) getLayoutInflater().inflate(2130903080, null);
 
-		addContentView(dialogLayout, new ViewGroup.LayoutParams(-1, -1));
+		addContentView(dialogLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		dialogLayout.setVisibility(View.GONE);
 
@@ -452,9 +452,9 @@ public class Game extends Activity
 	public boolean gameReady = false;
 	public boolean gamePaused = false;
 	private SensorManager sensorManager;
-	float gravityX;
-	float gravityY;
-	float gravityZ;
+	float shake;
+	float accelCurrent;
+	float accelLast;
 	private final SensorEventListener sensorListener = new AccelerometerListener(this);
 
 	public boolean gameStarted = false;
@@ -789,7 +789,7 @@ public class Game extends Activity
 		deviceImei = telephonyManager.getDeviceId();
 
 		// Build.SERIAL is read only above API 8. Older versions use a fixed placeholder.
-		if (Build.VERSION.SDK_INT > 8)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
 		{
 
 			deviceSerial = android.os.Build.SERIAL;
@@ -905,33 +905,33 @@ public class Game extends Activity
 		Locale l = Locale.getDefault();
 		String strLang = l.getISO3Language();
 		String strLoc = l.toString();
-		int Language = 0;
+		int language = 0;
 		if (strLang.equals("eng"))
-			Language = 0;
+			language = 0;
 		else if (strLang.equals("fra"))
-			Language = 1;
+			language = 1;
 		else if (strLang.equals("deu"))
-			Language = 2;
+			language = 2;
 		else if (strLang.equals("spa"))
-			Language = 3;
+			language = 3;
 		else if (strLang.equals("ita"))
-			Language = 4;
+			language = 4;
 		else if (strLang.equals("bra") || (strLang.equals("por") && strLoc.equals("pt_BR")))
-			Language = 5;
+			language = 5;
 		else if (strLang.equals("jpn"))
-			Language = 6;
+			language = 6;
 		else if (strLang.equals("kor"))
-			Language = 7;
+			language = 7;
 		else if (strLang.equals("zho") && strLoc.equals("zh_CN"))
-			Language = 8;
+			language = 8;
 		else if (strLang.equals("rus"))
-			Language = 9;
+			language = 9;
 		else if (strLang.equals("tur"))
-			Language = 10;
+			language = 10;
 		else
-			Language = 0;
+			language = 0;
 
-		return Language;
+		return language;
 
 	}
 
@@ -1088,11 +1088,11 @@ public class Game extends Activity
 
 	private void scanGamepads()
 	{
-		if (Build.VERSION.SDK_INT >= 12)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1)
 		{
 			int[] devices = InputDevice.getDeviceIds();
 			gamepadFound = false;
-			boolean foundAndroidTV = false;
+			boolean foundPad = false;
 
 			// Stops at the first device id that returns null. Devices after it are not checked,
 			// and the no-pad reset below is skipped.
@@ -1106,15 +1106,15 @@ public class Game extends Activity
 
 				// A device counts as a pad when its name contains HID, MOGA, or GAME PAD and it
 				// has the joystick source class.
-				boolean isAndroidTV = dev != null && (dev.getName().toUpperCase().contains("HID") || dev.getName().toUpperCase().contains("MOGA") || dev.getName().toUpperCase().contains("GAME PAD"));
+				boolean isPad = dev != null && (dev.getName().toUpperCase().contains("HID") || dev.getName().toUpperCase().contains("MOGA") || dev.getName().toUpperCase().contains("GAME PAD"));
 
 				int sources = dev.getSources();
-				if (isAndroidTV && (sources & InputDevice.SOURCE_CLASS_JOYSTICK) == InputDevice.SOURCE_CLASS_JOYSTICK)
+				if (isPad && (sources & InputDevice.SOURCE_CLASS_JOYSTICK) == InputDevice.SOURCE_CLASS_JOYSTICK)
 				{
-					foundAndroidTV = true;
+					foundPad = true;
 					GenericGamePad.getInstance().onStateChanged(true);
 					gamepadConnected = true;
-					peripheralState = MODE_ONE;
+					peripheralState = PERIPHERAL_GAMEPAD;
 					nativeSetPeripheralDevice(dev.getName(), Game.peripheralState);
 					gamepadFound = true;
 					motionDevice = dev;
@@ -1134,7 +1134,7 @@ public class Game extends Activity
 				motionDevice = null;
 			}
 
-			if (!foundAndroidTV)
+			if (!foundPad)
 				if (gamepadConnected)
 				{
 					GenericGamePad.getInstance().onStateChanged(false);
@@ -1147,13 +1147,13 @@ public class Game extends Activity
 	{
 		if ((event.getSource() & InputDevice.SOURCE_CLASS_JOYSTICK) != 0 && event.getAction() == MotionEvent.ACTION_MOVE)
 		{
-			boolean temp = false;
+			boolean handled = false;
 
 			String defIMEID = Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
 			currentInputDevice = event.getDevice();
 			if (currentInputDevice == null)
 			{
-				temp = super.dispatchGenericMotionEvent(event);
+				handled = super.dispatchGenericMotionEvent(event);
 			}
 			else
 			{
@@ -1168,20 +1168,20 @@ public class Game extends Activity
 					rightJoyStickAxisY = MotionEvent.AXIS_RZ;
 				}
 
-				int dir1 = 0;
-				int dir2 = 0;
+				int leftTrigger = 0;
+				int rightTrigger = 0;
 
 				// A trigger counts as pressed at 0.9 or more. Only one trigger event goes out per
 				// motion event, and L2 wins over R2.
 				if (event.getAxisValue(MotionEvent.AXIS_LTRIGGER) >= 0.9)
-					dir1 = KeyEvent.KEYCODE_BUTTON_L2;
+					leftTrigger = KeyEvent.KEYCODE_BUTTON_L2;
 				if (event.getAxisValue(MotionEvent.AXIS_RTRIGGER) >= 0.9)
-					dir2 = KeyEvent.KEYCODE_BUTTON_R2;
+					rightTrigger = KeyEvent.KEYCODE_BUTTON_R2;
 
-				if (dir1 != 0)
-					GenericGamePad.getInstance().sendKeyEvent(dir1, true);
-				else if (dir2 != 0)
-					GenericGamePad.getInstance().sendKeyEvent(dir2, true);
+				if (leftTrigger != 0)
+					GenericGamePad.getInstance().sendKeyEvent(leftTrigger, true);
+				else if (rightTrigger != 0)
+					GenericGamePad.getInstance().sendKeyEvent(rightTrigger, true);
 
 				final InputDevice.MotionRange xRangeL = currentInputDevice.getMotionRange(MotionEvent.AXIS_X, event.getSource());
 				final InputDevice.MotionRange yRangeL = currentInputDevice.getMotionRange(MotionEvent.AXIS_Y, event.getSource());
@@ -1211,10 +1211,10 @@ public class Game extends Activity
 					yValTmp = event.getAxisValue(rightJoyStickAxisY);
 					GL2JNILib.AnalogicStickEvent(desc, defIMEID, 1, Game.ProcessAxis(xRangeR, xValTmp), Game.ProcessAxis(yRangeR, yValTmp));
 				}
-				temp = super.dispatchGenericMotionEvent(event);
+				handled = super.dispatchGenericMotionEvent(event);
 			}
 
-			return temp;
+			return handled;
 		}
 		else
 		{
@@ -1238,7 +1238,7 @@ public class Game extends Activity
 				{
 					// Below API 17 the whole process is killed. From API 17 on, only the activity
 					// is finished.
-					if (Build.VERSION.SDK_INT < 17)
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)
 						Game.Exit(false);
 					else
 						finish();
@@ -1290,9 +1290,9 @@ public class Game extends Activity
 		if (sonyWorkaround)
 		{
 			super.onConfigurationChanged(newConfig);
-			// The navigationHidden value 1 sets xperiaSlideOut, and the pad state follows the
+			// Navigation that is not hidden sets xperiaSlideOut, and the pad state follows the
 			// slide position.
-			xperiaSlideOut = newConfig.navigationHidden == 1;
+			xperiaSlideOut = newConfig.navigationHidden == Configuration.NAVIGATIONHIDDEN_NO;
 			GenericGamePad.getInstance().onStateChanged(xperiaSlideOut);
 		}
 		else
@@ -1380,9 +1380,9 @@ public class Game extends Activity
 
 		sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 
-		gravityX = 0.0f;
-		gravityY = SensorManager.GRAVITY_EARTH;
-		gravityZ = SensorManager.GRAVITY_EARTH;
+		shake = 0.0f;
+		accelCurrent = SensorManager.GRAVITY_EARTH;
+		accelLast = SensorManager.GRAVITY_EARTH;
 
 		if (SUtils.getContext() == null)
 		{
@@ -1428,7 +1428,7 @@ public class Game extends Activity
 
 		// On API 12 and 13, volume keys set keyFlagAndroid12 and then fall through to the checks
 		// below.
-		if (Build.VERSION.SDK_INT == 12 || Build.VERSION.SDK_INT == 13)
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.HONEYCOMB_MR1 || Build.VERSION.SDK_INT == Build.VERSION_CODES.HONEYCOMB_MR2)
 		{
 			if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_MUTE || keyCode == KeyEvent.KEYCODE_VOLUME_UP)
 			{
@@ -1438,7 +1438,7 @@ public class Game extends Activity
 
 		switch (keyCode)
 		{
-			case 0:
+			case KeyEvent.KEYCODE_UNKNOWN:
 				keyCode = KeyEvent.KEYCODE_BUTTON_START;
 				GenericGamePad.getInstance().sendKeyEvent(keyCode, true);
 				return true;
@@ -1486,9 +1486,9 @@ public class Game extends Activity
 				break;
 		}
 
-		// Key codes 24, 25, and 27 are returned unhandled so the system can act on them. Every
-		// other key goes to native code and is consumed.
-		if (keyCode != 24 && keyCode != 25 && keyCode != 27)
+		// Volume up, volume down and camera are returned unhandled so the system can act on them.
+		// Every other key goes to native code and is consumed.
+		if (keyCode != KeyEvent.KEYCODE_VOLUME_UP && keyCode != KeyEvent.KEYCODE_VOLUME_DOWN && keyCode != KeyEvent.KEYCODE_CAMERA)
 		{
 			// startTracking lets a long press of Menu or Search reach onKeyLongPress.
 			if ((keyCode == KeyEvent.KEYCODE_MENU) || (keyCode == KeyEvent.KEYCODE_SEARCH))
@@ -1517,7 +1517,7 @@ public class Game extends Activity
 		switch (keyCode)
 		{
 			// Key code 0 is reported as Start, matching onKeyDown.
-			case 0:
+			case KeyEvent.KEYCODE_UNKNOWN:
 				keyCode = KeyEvent.KEYCODE_BUTTON_START;
 				break;
 			case KeyEvent.KEYCODE_BACK:
@@ -1646,7 +1646,7 @@ public class Game extends Activity
 	public static int peripheralState = 0;
 	public static int welcomeScreenArg = 0;
 	public static int liveLanguage = 0;
-	static int pauseState = 0;
+	static int callState = 0;
 	public static boolean extraFlag = false;
 
 	@Override
@@ -1708,7 +1708,7 @@ public class Game extends Activity
 			glView.resumeRenderer();
 		}
 
-		if (pauseState != 2)
+		if (callState != TelephonyManager.CALL_STATE_OFFHOOK)
 		{
 			if (wifiManager == null)
 			{
@@ -1882,13 +1882,13 @@ public class Game extends Activity
 		}
 	}
 
-	public static void enableWifi(int param1)
+	public static void enableWifi(int enable)
 	{
 		try
 		{
 			if (wifiManager != null)
 			{
-				if (param1 != 0)
+				if (enable != 0)
 				{
 					wifiManager.setWifiEnabled(true);
 				}
@@ -1966,15 +1966,13 @@ public class Game extends Activity
 
 	public static String getDeviceCarrier()
 	{
-		TelephonyManager telephonyManager = (TelephonyManager) instance.getSystemService(Context.TELEPHONY_SERVICE);
-		String TelephonyManager = telephonyManager.getNetworkOperatorName();
-		return TelephonyManager;
+		TelephonyManager manager = (TelephonyManager) instance.getSystemService(Context.TELEPHONY_SERVICE);
+		return manager.getNetworkOperatorName();
 	}
 
 	public static String getDeviceCountry()
 	{
-		String result = Locale.getDefault().getCountry();
-		return result;
+		return Locale.getDefault().getCountry();
 	}
 
 	public static String getDeviceLocale()
@@ -1984,8 +1982,7 @@ public class Game extends Activity
 
 	public static String getDeviceManufacturer()
 	{
-		String manufacturerModel = Build.MANUFACTURER + "_" + Build.MODEL;
-		return manufacturerModel;
+		return Build.MANUFACTURER + "_" + Build.MODEL;
 	}
 
 	public static String getFirmware()
@@ -2234,9 +2231,9 @@ public class Game extends Activity
 		return newSerial;
 	}
 
-	public static String getStringByName(String paramString)
+	public static String getStringByName(String name)
 	{
-		int id = getActivityContext().getResources().getIdentifier(paramString, "string", getActivityContext().getPackageName());
+		int id = getActivityContext().getResources().getIdentifier(name, "string", getActivityContext().getPackageName());
 		return getActivityContext().getString(id);
 	}
 
@@ -2291,12 +2288,12 @@ public class Game extends Activity
 
 	public static void hideInstallSplash()
 	{
-		instance.runOnUiThread(new HideViewRunnable());
+		instance.runOnUiThread(new HideInstallSplashRunnable());
 	}
 
 	public static void hideLogo()
 	{
-		instance.runOnUiThread(new HideViewRunnable2());
+		instance.runOnUiThread(new HideLogoRunnable());
 	}
 
 	public static void initInAppBilling()
@@ -2477,13 +2474,13 @@ public class Game extends Activity
 		}
 	}
 
-	public static void loginGLLive(String strA, String strB)
+	public static void loginGLLive(String username, String password)
 	{
 		Intent showIntenetOnScreen = new Intent(instance, GLLiveActivity.class);
 		showIntenetOnScreen.putExtra("gginame", "53759");
 		showIntenetOnScreen.putExtra("trophies", "");
-		showIntenetOnScreen.putExtra("username", strA);
-		showIntenetOnScreen.putExtra("password", strB);
+		showIntenetOnScreen.putExtra("username", username);
+		showIntenetOnScreen.putExtra("password", password);
 		instance.startActivity(showIntenetOnScreen);
 	}
 
@@ -2498,7 +2495,7 @@ public class Game extends Activity
 		{
 			try
 			{
-				Intent i = new Intent("android.intent.action.VIEW", Uri.parse(URL));
+				Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(URL));
 				instance.startActivity(i);
 			}
 			catch (Exception e)
@@ -2600,10 +2597,10 @@ public class Game extends Activity
 		facebookInitialized = true;
 	}
 
-	public static void setGLiveCredentials(String strA, String strB)
+	public static void setGLiveCredentials(String username, String password)
 	{
-		GLLiveActivity.saveUsername(strA);
-		GLLiveActivity.savePassword(strB);
+		GLLiveActivity.saveUsername(username);
+		GLLiveActivity.savePassword(password);
 	}
 
 	public static void setIsBuyDialog(int param1_2)
@@ -2617,12 +2614,12 @@ public class Game extends Activity
 
 	public static void showInstallSplash()
 	{
-		instance.runOnUiThread(new SplashTimer());
+		instance.runOnUiThread(new ShowInstallSplashRunnable());
 	}
 
 	public static void showLogo()
 	{
-		instance.runOnUiThread(new ShowViewRunnable());
+		instance.runOnUiThread(new ShowLogoRunnable());
 	}
 
 	public static void splashScreenFunc(String splashScreen)

@@ -3,8 +3,10 @@ package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 import android.os.Handler;
 import android.os.Message;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.text.method.SingleLineTransformationMethod;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -13,8 +15,8 @@ import android.widget.TextView;
 final class InputHandler extends Handler {
 	final Game game;
 
-	InputHandler(Game game1) {
-		game = game1;
+	InputHandler(Game game) {
+		this.game = game;
 	}
 
 	public final void handleMessage(Message message) {
@@ -40,23 +42,23 @@ final class InputHandler extends Handler {
 						&& Game.keyboard != null && Game.keyboard.text != null) {
 					// Set before setText-driven changes so InputTextWatcher skips the next change
 					// once.
-					Game.flagR = true;
-					if (!Game.flagS)
-						game.editText.setImeOptions(268435462);
+					Game.skipNextTextChange = true;
+					if (!Game.fullscreenIme)
+						game.editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE);
 					else
-						game.editText.setImeOptions(6);
+						game.editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
 					if (Game.keyboard.secure) {
-						game.editText.setInputType(129);
+						game.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 						game.editText.setTransformationMethod(new PasswordTransformationMethod());
 					} else {
 						game.editText.setInputType(Game.keyboard.inputType);
 						game.editText.setTransformationMethod(new SingleLineTransformationMethod());
 					}
 					// Input is capped at keyboard.maxLength characters.
-					InputFilter ainputfilter[] = new InputFilter[1];
-					ainputfilter[0] = new android.text.InputFilter.LengthFilter(
+					InputFilter filters[] = new InputFilter[1];
+					filters[0] = new InputFilter.LengthFilter(
 							Game.keyboard.maxLength);
-					game.editText.setFilters(ainputfilter);
+					game.editText.setFilters(filters);
 					game.editText.setEnabled(true);
 					game.hiddenLayout.setVisibility(android.view.View.VISIBLE);
 					game.editText.setVisibility(android.view.View.VISIBLE);

@@ -62,7 +62,7 @@ public class InputTest {
 			controller.pause().stop().destroy();
 		Game.sonyWorkaround = false;
 		Game.motionEventSupported = false;
-		Game.pauseState = 0;
+		Game.callState = 0;
 		GL2JNIView.forceLandscape = false;
 		GL2JNIView.useNativeTouch = false;
 		Locale.setDefault(locale);
@@ -172,7 +172,7 @@ public class InputTest {
 			stick.pointerId = -1;
 		}
 		start();
-		int pad = 0x100008;
+		int pad = InputDevice.SOURCE_TOUCHPAD;
 		// a finger on the attack half, a second on the move half; the first lifts, the second
 		// moves and lifts
 		game.glView.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, pad, 0, 700, 90));
@@ -194,7 +194,7 @@ public class InputTest {
 		idle();
 		assertEquals(View.VISIBLE, game.hiddenLayout.getVisibility());
 		assertEquals(InputType.TYPE_CLASS_NUMBER, game.editText.getInputType());
-		assertEquals(268435462, game.editText.getImeOptions());
+		assertEquals(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE, game.editText.getImeOptions());
 		assertTrue(game.editText.isFocused());
 		assertEquals(1, GL2JNILib.isKeyboardRequired());
 		// the box is hidden: what lands in it goes to the engine key by key, and the box empties

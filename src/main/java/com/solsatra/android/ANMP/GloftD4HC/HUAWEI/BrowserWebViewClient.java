@@ -22,12 +22,12 @@ final class BrowserWebViewClient extends WebViewClient
   
   public final void onPageFinished(WebView paramWebView, String paramString)
   {
-    InGameBrowser.access$000(browser);
+    InGameBrowser.hideProgressDialog(browser);
   }
   
   public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
   {
-    InGameBrowser.access$200(browser);
+    InGameBrowser.showProgressDialog(browser);
   }
   
   public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
@@ -74,19 +74,19 @@ final class BrowserWebViewClient extends WebViewClient
     }
     else if (paramString.startsWith("market://"))
     {
-      InGameBrowser.access$400(browser, paramString);
+      InGameBrowser.openMarketLink(browser, paramString);
     }
     else if (paramString.startsWith("amzn://"))
     {
-      InGameBrowser.access$500(browser, paramString);
+      InGameBrowser.openAmazonLink(browser, paramString);
     }
     else if (paramString.startsWith("http://www.amazon.com"))
     {
-      InGameBrowser.access$500(browser, paramString.replaceAll("http://", "amzn://"));
+      InGameBrowser.openAmazonLink(browser, paramString.replaceAll("http://", "amzn://"));
     }
     else if (paramString.startsWith("skt:"))
     {
-      InGameBrowser.access$600(browser, paramString.replaceAll("skt:", ""));
+      InGameBrowser.openSktLink(browser, paramString.replaceAll("skt:", ""));
     }
     else if (paramString.startsWith("link:"))
     {
@@ -94,9 +94,9 @@ final class BrowserWebViewClient extends WebViewClient
       // the prefix.
       String str = paramString.replaceAll("link:", "");
       if (str.contains("www.amazon.com")) {
-        InGameBrowser.access$500(browser, str.replaceAll("http://", "amzn://"));
+        InGameBrowser.openAmazonLink(browser, str.replaceAll("http://", "amzn://"));
       } else {
-        InGameBrowser.access$700(browser, str);
+        InGameBrowser.openExternalLink(browser, str);
       }
     }
     else if (paramString.contains("ads.example/redir/"))

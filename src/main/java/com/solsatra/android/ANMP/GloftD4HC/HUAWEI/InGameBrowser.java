@@ -34,37 +34,37 @@ public class InGameBrowser extends Activity
     }
 
     // Hides the progress dialog.
-    static void access$000(InGameBrowser browser)
+    static void hideProgressDialog(InGameBrowser browser)
     {
         browser.runOnUiThread(new DismissProgressDialogTask(browser));
     }
 
     // Shows the progress dialog with the loading text of the language.
-    static void access$200(InGameBrowser browser)
+    static void showProgressDialog(InGameBrowser browser)
     {
         browser.runOnUiThread(new ShowProgressDialogTask(browser, browser.getString(browser.loadingTextIds[languageIndex])));
     }
 
     // market:// links
-    static void access$400(InGameBrowser browser, String url)
+    static void openMarketLink(InGameBrowser browser, String url)
     {
         browser.openLink(url);
     }
 
     // Amazon store links (amzn://)
-    static void access$500(InGameBrowser browser, String url)
+    static void openAmazonLink(InGameBrowser browser, String url)
     {
         browser.openLink(url);
     }
 
     // SKT store links, without their "skt:" prefix
-    static void access$600(InGameBrowser browser, String url)
+    static void openSktLink(InGameBrowser browser, String url)
     {
         browser.openLink(url);
     }
 
     // Other external links
-    static void access$700(InGameBrowser browser, String url)
+    static void openExternalLink(InGameBrowser browser, String url)
     {
         browser.openLink(url);
     }

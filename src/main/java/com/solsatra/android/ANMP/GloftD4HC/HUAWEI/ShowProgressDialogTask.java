@@ -22,7 +22,7 @@ final class ShowProgressDialogTask implements Runnable
     {
       // Runs first so the new dialog is stored in progressDialog only after the previous one is
       // handled.
-      InGameBrowser.access$000(browser);
+      InGameBrowser.hideProgressDialog(browser);
       browser.progressDialog = ProgressDialog.show(browser, null, message);
       return;
     }

@@ -10,8 +10,7 @@ final class LinkResolveTask implements Runnable {
 	}
 
 	public final void run() {
-		String resolvedLink = SplashScreenActivity.access$500(this.owner.activity, this.link);
-		LinkHandler dummy = this.owner;
+		String resolvedLink = SplashScreenActivity.resolveRedirect(this.owner.activity, this.link);
 
 		// When resolution returns null, the original link is used; the "link:" prefix is removed
 		// from either one.
@@ -19,6 +18,6 @@ final class LinkResolveTask implements Runnable {
 			resolvedLink = this.link;
 		}
 
-		dummy.openLink(resolvedLink.replace("link:", ""));
+		this.owner.openLink(resolvedLink.replace("link:", ""));
 	}
 }

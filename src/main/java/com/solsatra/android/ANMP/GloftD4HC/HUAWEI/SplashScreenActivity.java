@@ -121,7 +121,7 @@ public class SplashScreenActivity extends Activity
 	}
 
 	// Resolves a redirect link as the free-games screen does
-	static String access$500(SplashScreenActivity activity, String link)
+	static String resolveRedirect(SplashScreenActivity activity, String link)
 	{
 		return IGPFreemiumActivity.resolveRedirect(null, link);
 	}

@@ -15,103 +15,103 @@ final class BrowserWebViewClient extends WebViewClient
 {
   final InGameBrowser browser;
   
-  BrowserWebViewClient(InGameBrowser paramInGameBrowser)
+  BrowserWebViewClient(InGameBrowser browser)
   {
-    browser = paramInGameBrowser;
+    this.browser = browser;
   }
   
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView view, String url)
   {
     InGameBrowser.hideProgressDialog(browser);
   }
   
-  public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+  public final void onPageStarted(WebView view, String url, Bitmap favicon)
   {
     InGameBrowser.showProgressDialog(browser);
   }
   
-  public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+  public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
     // WebView callbacks may come off the UI thread, so the dialog is posted to it.
-    browser.runOnUiThread(new ErrorDialogTask(this, paramWebView));
+    browser.runOnUiThread(new ErrorDialogTask(this, view));
   }
   
-  public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+  public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
   {
     // Every SSL error cancels the load; no certificate is ever accepted.
-    paramSslErrorHandler.cancel();
+    handler.cancel();
   }
   
   /**
    * Returns true when the URL was handled here, false to let the WebView load it.
    */
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public final boolean shouldOverrideUrlLoading(WebView view, String url)
   {
-    boolean bool1 = true;
+    boolean handled = true;
     // Prefixes are tested in this order, so a URL matching two of them takes the first branch.
-    if (paramString.startsWith("play:"))
+    if (url.startsWith("play:"))
     {
       // "play:<package>[?...]" launches an installed application
       try
       {
         // For "play:com.x.y?ref=1" the package name is "com.x.y".
-        String str = paramString.replace("play:", "").split("[?]")[0];
-        Intent localIntent = browser.getPackageManager().getLaunchIntentForPackage(str);
+        String packageName = url.replace("play:", "").split("[?]")[0];
+        Intent intent = browser.getPackageManager().getLaunchIntentForPackage(packageName);
         // getLaunchIntentForPackage returns null for an app that is not installed; the exception
         // is then swallowed and nothing happens.
-        localIntent.addCategory("android.intent.category.LAUNCHER");
-        browser.startActivity(localIntent);
+        intent.addCategory("android.intent.category.LAUNCHER");
+        browser.startActivity(intent);
       }
-      catch (Exception localException) {}
+      catch (Exception e) {}
     }
-    else if (paramString.startsWith("goto:"))
+    else if (url.startsWith("goto:"))
     {
-      Game.splashScreenFunc(paramString.replace("goto:", ""));
+      Game.splashScreenFunc(url.replace("goto:", ""));
     }
-    else if (paramString.equals("exit:") || paramString.equals("unavailable:"))
+    else if (url.equals("exit:") || url.equals("unavailable:"))
     {
       browser.finish();
     }
-    else if (paramString.startsWith("market://"))
+    else if (url.startsWith("market://"))
     {
-      InGameBrowser.openMarketLink(browser, paramString);
+      InGameBrowser.openMarketLink(browser, url);
     }
-    else if (paramString.startsWith("amzn://"))
+    else if (url.startsWith("amzn://"))
     {
-      InGameBrowser.openAmazonLink(browser, paramString);
+      InGameBrowser.openAmazonLink(browser, url);
     }
-    else if (paramString.startsWith("http://www.amazon.com"))
+    else if (url.startsWith("http://www.amazon.com"))
     {
-      InGameBrowser.openAmazonLink(browser, paramString.replaceAll("http://", "amzn://"));
+      InGameBrowser.openAmazonLink(browser, url.replaceAll("http://", "amzn://"));
     }
-    else if (paramString.startsWith("skt:"))
+    else if (url.startsWith("skt:"))
     {
-      InGameBrowser.openSktLink(browser, paramString.replaceAll("skt:", ""));
+      InGameBrowser.openSktLink(browser, url.replaceAll("skt:", ""));
     }
-    else if (paramString.startsWith("link:"))
+    else if (url.startsWith("link:"))
     {
       // replaceAll treats the pattern as a regex and removes every "link:" occurrence, not just
       // the prefix.
-      String str = paramString.replaceAll("link:", "");
-      if (str.contains("www.amazon.com")) {
-        InGameBrowser.openAmazonLink(browser, str.replaceAll("http://", "amzn://"));
+      String link = url.replaceAll("link:", "");
+      if (link.contains("www.amazon.com")) {
+        InGameBrowser.openAmazonLink(browser, link.replaceAll("http://", "amzn://"));
       } else {
-        InGameBrowser.openExternalLink(browser, str);
+        InGameBrowser.openExternalLink(browser, link);
       }
     }
-    else if (paramString.contains("ads.example/redir/"))
+    else if (url.contains("ads.example/redir/"))
     {
       // These redirects are reloaded with every "&pp=1" removed; other redirects load unchanged.
-      if (paramString.contains("type=SKTMARKET")) {
-        paramWebView.loadUrl(paramString.replaceAll("&pp=1", ""));
+      if (url.contains("type=SKTMARKET")) {
+        view.loadUrl(url.replaceAll("&pp=1", ""));
       } else {
-        bool1 = false;
+        handled = false;
       }
     }
     else
     {
-      bool1 = false;
+      handled = false;
     }
-    return bool1;
+    return handled;
   }
 }

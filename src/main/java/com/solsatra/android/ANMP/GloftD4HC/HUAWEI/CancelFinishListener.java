@@ -9,12 +9,12 @@ final class CancelFinishListener implements DialogInterface.OnCancelListener
 {
   final ErrorDialogTask task;
   
-  CancelFinishListener(ErrorDialogTask paramErrorDialogTask)
+  CancelFinishListener(ErrorDialogTask task)
   {
-    task = paramErrorDialogTask;
+    this.task = task;
   }
   
-  public final void onCancel(DialogInterface paramDialogInterface)
+  public final void onCancel(DialogInterface dialog)
   {
     task.client.browser.finish();
   }

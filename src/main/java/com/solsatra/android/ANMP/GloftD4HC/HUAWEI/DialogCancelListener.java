@@ -10,12 +10,12 @@ final class DialogCancelListener
 {
   final ErrorDialogRunnable owner;
   
-  DialogCancelListener(ErrorDialogRunnable paramErrorDialogRunnable)
+  DialogCancelListener(ErrorDialogRunnable owner)
   {
-    this.owner = paramErrorDialogRunnable;
+    this.owner = owner;
   }
   
-  public final void onCancel(DialogInterface paramDialogInterface)
+  public final void onCancel(DialogInterface dialog)
   {
     this.owner.client.activity.finishPage();
   }

@@ -10,12 +10,12 @@ final class DialogClickListener
 {
   final ErrorDialogRunnable owner;
   
-  DialogClickListener(ErrorDialogRunnable paramErrorDialogRunnable)
+  DialogClickListener(ErrorDialogRunnable owner)
   {
-    this.owner = paramErrorDialogRunnable;
+    this.owner = owner;
   }
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.owner.client.activity.finishPage();
   }

@@ -7,9 +7,9 @@ final class DismissProgressDialogTask implements Runnable
 {
   final InGameBrowser browser;
   
-  DismissProgressDialogTask(InGameBrowser paramInGameBrowser)
+  DismissProgressDialogTask(InGameBrowser browser)
   {
-    browser = paramInGameBrowser;
+    this.browser = browser;
   }
   
   public final void run()
@@ -24,6 +24,6 @@ final class DismissProgressDialogTask implements Runnable
       System.gc();
       return;
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
   }
 }

@@ -11,10 +11,10 @@ final class ErrorDialogTask implements Runnable
   final BrowserWebViewClient client;
   final WebView webView;
   
-  ErrorDialogTask(BrowserWebViewClient paramBrowserWebViewClient, WebView paramWebView)
+  ErrorDialogTask(BrowserWebViewClient client, WebView webView)
   {
-    client = paramBrowserWebViewClient;
-    webView = paramWebView;
+    this.client = client;
+    this.webView = webView;
   }
   
   public final void run()
@@ -24,12 +24,12 @@ final class ErrorDialogTask implements Runnable
     try
     {
       // languageIndex must be a valid index into both okButtonTextIds and errorMessageIds.
-      AlertDialog localAlertDialog = new AlertDialog.Builder(client.browser).setPositiveButton(client.browser.getString(client.browser.okButtonTextIds[InGameBrowser.languageIndex]), new OkFinishListener(this)).setOnCancelListener(new CancelFinishListener(this)).setMessage(client.browser.getString(client.browser.errorMessageIds[InGameBrowser.languageIndex])).create();
+      AlertDialog dialog = new AlertDialog.Builder(client.browser).setPositiveButton(client.browser.getString(client.browser.okButtonTextIds[InGameBrowser.languageIndex]), new OkFinishListener(this)).setOnCancelListener(new CancelFinishListener(this)).setMessage(client.browser.getString(client.browser.errorMessageIds[InGameBrowser.languageIndex])).create();
       // Touching outside does not dismiss, so only OK or the back key ends the dialog.
-      localAlertDialog.setCanceledOnTouchOutside(false);
-      localAlertDialog.show();
+      dialog.setCanceledOnTouchOutside(false);
+      dialog.show();
       return;
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
   }
 }

@@ -19,26 +19,26 @@ public class GraphicChooser extends Activity
      */
     public final void launchGame(int useShaders)
     {
-        Intent localIntent = new Intent(this, Game.class);
-        localIntent.putExtra("Graphics", 0);
-        startActivity(localIntent);
+        Intent intent = new Intent(this, Game.class);
+        intent.putExtra("Graphics", 0);
+        startActivity(intent);
         finish();
     }
 
-    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         Log.d("Graphic Chooser", "onCreate: create view and renderer.");
         // Display.getWidth/getHeight give the current display size in pixels, and that size is
         // handed to the renderer.
-        Display localDisplay = getWindowManager().getDefaultDisplay();
-        int newWidth = localDisplay.getWidth();
-        int newHeight = localDisplay.getHeight();
+        Display display = getWindowManager().getDefaultDisplay();
+        int newWidth = display.getWidth();
+        int newHeight = display.getHeight();
         this.glView = new android.opengl.GLSurfaceView(this);
         this.glView.setRenderer(new GraphicChooserRenderer(this, newWidth, newHeight));
         setContentView(this.glView);

@@ -41,13 +41,13 @@ public class IGPActivity extends Activity
         SUtils.setContext(this);
     }
 
-    private void openLink(String paramString) {
+    private void openLink(String url) {
         // Flag 65536 is PackageManager.MATCH_DEFAULT_ONLY. When nothing handles the vnd.youtube:
         // link, the id is reopened as a YouTube web URL.
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(paramString));
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
         if (getPackageManager().queryIntentActivities(intent, 65536).size() == 0)
         {
-            intent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + paramString.replace("vnd.youtube:", "")));
+            intent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + url.replace("vnd.youtube:", "")));
         }
         startActivity(intent);
     }
@@ -96,8 +96,8 @@ public class IGPActivity extends Activity
     public final void closeIGP() {
         try {
             isOpen = false;
-            Intent localIntent = new Intent(this, Game.class);
-            startActivity(localIntent);
+            Intent intent = new Intent(this, Game.class);
+            startActivity(intent);
             finish();
             layout.removeView(webView);
         } catch (Exception e) {
@@ -242,9 +242,9 @@ public class IGPActivity extends Activity
 
     }
 
-    public void onWindowFocusChanged(boolean hasFocus2)
+    public void onWindowFocusChanged(boolean windowHasFocus)
     {
-        hasFocus = hasFocus2;
+        hasFocus = windowHasFocus;
     }
 
     /**

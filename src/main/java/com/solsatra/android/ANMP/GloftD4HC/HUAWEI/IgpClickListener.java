@@ -12,13 +12,13 @@ final class IgpClickListener implements View.OnClickListener
   final Activity activity;
   final OverlayListener listener;
   
-  IgpClickListener(Activity paramActivity, OverlayListener paramOverlayListener)
+  IgpClickListener(Activity activity, OverlayListener listener)
   {
-    activity = paramActivity;
-    listener = paramOverlayListener;
+    this.activity = activity;
+    this.listener = listener;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     Toast.makeText(activity, "IGP", 0).show();
     OverlayListener localOverlayListener = listener;

@@ -9,9 +9,9 @@ final class LogoTimeoutTask extends TimerTask
 {
   final CMIB_logo logo;
   
-  LogoTimeoutTask(CMIB_logo paramCMIB_logo)
+  LogoTimeoutTask(CMIB_logo logo)
   {
-    logo = paramCMIB_logo;
+    this.logo = logo;
   }
   
   public final void run()

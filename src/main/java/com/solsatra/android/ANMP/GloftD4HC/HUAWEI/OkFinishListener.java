@@ -9,12 +9,12 @@ final class OkFinishListener implements DialogInterface.OnClickListener
 {
   final ErrorDialogTask task;
   
-  OkFinishListener(ErrorDialogTask paramErrorDialogTask)
+  OkFinishListener(ErrorDialogTask task)
   {
-    task = paramErrorDialogTask;
+    this.task = task;
   }
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     task.client.browser.finish();
   }

@@ -10,10 +10,10 @@ final class ShowProgressDialogTask implements Runnable
   final InGameBrowser browser;
   final String message;
   
-  ShowProgressDialogTask(InGameBrowser paramInGameBrowser, String paramString)
+  ShowProgressDialogTask(InGameBrowser browser, String message)
   {
-    browser = paramInGameBrowser;
-    message = paramString;
+    this.browser = browser;
+    this.message = message;
   }
   
   public final void run()
@@ -26,6 +26,6 @@ final class ShowProgressDialogTask implements Runnable
       browser.progressDialog = ProgressDialog.show(browser, null, message);
       return;
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
   }
 }

@@ -12,13 +12,13 @@ final class WsClickListener implements View.OnClickListener
   final Activity activity;
   final OverlayListener listener;
   
-  WsClickListener(Activity paramActivity, OverlayListener paramOverlayListener)
+  WsClickListener(Activity activity, OverlayListener listener)
   {
-    activity = paramActivity;
-    listener = paramOverlayListener;
+    this.activity = activity;
+    this.listener = listener;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     Toast.makeText(activity, "WS", 0).show();
     OverlayListener localOverlayListener = listener;

@@ -12,16 +12,16 @@ final class ButtonTouchListener implements View.OnTouchListener
 {
 	final IGPFreemiumActivity activity;
 	
-	ButtonTouchListener(IGPFreemiumActivity igpfreemiumactivity)
+	ButtonTouchListener(IGPFreemiumActivity activity)
 	{
-		activity = igpfreemiumactivity;
+		this.activity = activity;
 	}
 	
-	public final boolean onTouch(View view, MotionEvent motionevent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
-		float f = motionevent.getX();
-		float f1 = motionevent.getY();
-		switch (motionevent.getAction())
+		float x = event.getX();
+		float y = event.getY();
+		switch (event.getAction())
 		{
 			default:
 			return false;
@@ -30,7 +30,7 @@ final class ButtonTouchListener implements View.OnTouchListener
 			return true;
 			case 2:
 			// Moving outside the bounds removes the tint and moving back restores it.
-			if (f < 0.0F || f > (float) view.getWidth() || f1 < 0.0F || f1 > (float) view.getHeight())
+			if (x < 0.0F || x > (float) view.getWidth() || y < 0.0F || y > (float) view.getHeight())
 			{
 				((ImageButton) view).setColorFilter(Color.argb(0, 0, 0, 0), android.graphics.PorterDuff.Mode.SRC_ATOP);
 				return true;
@@ -40,7 +40,7 @@ final class ButtonTouchListener implements View.OnTouchListener
 				return true;
 			}
 			case 1:
-			if (f < 0.0F || f > (float) view.getWidth() || f1 < 0.0F || f1 > (float) view.getHeight())
+			if (x < 0.0F || x > (float) view.getWidth() || y < 0.0F || y > (float) view.getHeight())
 			{
 				((ImageButton) view).setColorFilter(Color.argb(0, 0, 0, 0), android.graphics.PorterDuff.Mode.SRC_ATOP);
 				return true;

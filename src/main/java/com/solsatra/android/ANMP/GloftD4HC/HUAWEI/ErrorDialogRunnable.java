@@ -11,10 +11,10 @@ final class ErrorDialogRunnable implements Runnable
 	final IgpWebViewClient client;
 	final WebView view;
 	
-	ErrorDialogRunnable(IgpWebViewClient igpwebviewclient, WebView webview)
+	ErrorDialogRunnable(IgpWebViewClient client, WebView view)
 	{
-		client = igpwebviewclient;
-		view = webview;
+		this.client = client;
+		this.view = view;
 	}
 	
 	public final void run()
@@ -23,13 +23,13 @@ final class ErrorDialogRunnable implements Runnable
 		
 		try
 		{
-			AlertDialog alertdialog = (new android.app.AlertDialog.Builder(client.activity)).setPositiveButton(client.activity.getString(client.activity.buttonLabels[client.activity.languageIndex]), new DialogClickListener(this)).setOnCancelListener(new DialogCancelListener(this)).setMessage(client.activity.getString(client.activity.errorMessages[client.activity.languageIndex])).create();
+			AlertDialog dialog = (new android.app.AlertDialog.Builder(client.activity)).setPositiveButton(client.activity.getString(client.activity.buttonLabels[client.activity.languageIndex]), new DialogClickListener(this)).setOnCancelListener(new DialogCancelListener(this)).setMessage(client.activity.getString(client.activity.errorMessages[client.activity.languageIndex])).create();
 			// Touching outside does not dismiss the dialog, so the user must press the button or
 			// cancel.
-			alertdialog.setCanceledOnTouchOutside(false);
-		alertdialog.show();
+			dialog.setCanceledOnTouchOutside(false);
+		dialog.show();
 		return;
-		}catch(Exception exception)
+		}catch(Exception e)
 		{
 			return;
 		}

@@ -35,22 +35,22 @@ public final class HTMLResourceDownloader
 	}
 
 	// Downloads the image of an image map line and points the line at the local copy.
-	private String processLine(String paramString)
+	private String processLine(String line)
 	{
-		if ((paramString.contains("<img")) && (paramString.contains("usemap")))
+		if ((line.contains("<img")) && (line.contains("usemap")))
 		{
-			int i = paramString.indexOf("http");
-			if (i != -1)
+			int start = line.indexOf("http");
+			if (start != -1)
 			{
-				int j = i;
-				while (j < paramString.length() && paramString.charAt(j) != '"')
-					j++;
-				String localObject = paramString.substring(i, j);
-				downloadFile((String)localObject, this.outputDir + "/" + toLocal((String)localObject));
-				return paramString.replace((CharSequence)localObject, toLocal((String)localObject));
+				int end = start;
+				while (end < line.length() && line.charAt(end) != '"')
+					end++;
+				String imageUrl = line.substring(start, end);
+				downloadFile((String)imageUrl, this.outputDir + "/" + toLocal((String)imageUrl));
+				return line.replace((CharSequence)imageUrl, toLocal((String)imageUrl));
 			}
 		}
-		return paramString;
+		return line;
 	}
 
 	private void downloadFile(String inputUrl, String filename)
@@ -58,8 +58,8 @@ public final class HTMLResourceDownloader
 		BufferedInputStream inputStream = null;
 		BufferedOutputStream outputStream = null;
 		try {
-			URL localObject1 = new URL(inputUrl);
-			URLConnection urlconn = ((URL)localObject1).openConnection();
+			URL address = new URL(inputUrl);
+			URLConnection urlconn = ((URL)address).openConnection();
 
 			inputStream = new BufferedInputStream(urlconn.getInputStream());
 			outputStream = new BufferedOutputStream(new FileOutputStream(filename));
@@ -131,9 +131,9 @@ public final class HTMLResourceDownloader
 			if (this.hasDownloaded == true)
 				this.hasError = false;
 		}
-		catch (Exception localException2) {
+		catch (Exception e) {
 			this.hasError = true;
-			localException2.printStackTrace();
+			e.printStackTrace();
 		}
 		finally {
 			if (outputWriter != null)

@@ -11,12 +11,12 @@ final class IgpChromeClient extends WebChromeClient
 	
 	final IGPFreemiumActivity activity;
 	
-	IgpChromeClient(IGPFreemiumActivity igpfreemiumactivity)
+	IgpChromeClient(IGPFreemiumActivity activity)
 	{
-		activity = igpfreemiumactivity;
+		this.activity = activity;
 	}
 	
-	public final boolean onConsoleMessage(ConsoleMessage consolemessage)
+	public final boolean onConsoleMessage(ConsoleMessage message)
 	{
 		return true;
 	}

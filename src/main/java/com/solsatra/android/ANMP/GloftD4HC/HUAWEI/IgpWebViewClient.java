@@ -16,23 +16,23 @@ final class IgpWebViewClient extends WebViewClient {
 	final IGPFreemiumActivity activity;
 	ProgressDialog progressDialog = null;
 
-	private IgpWebViewClient(IGPFreemiumActivity igpfreemiumactivity) {
-		activity = igpfreemiumactivity;
+	private IgpWebViewClient(IGPFreemiumActivity activity) {
+		this.activity = activity;
 	}
 
 	// Package-visible entry point to the private constructor.
-	IgpWebViewClient(IGPFreemiumActivity igpfreemiumactivity, byte marker) {
-		this(igpfreemiumactivity);
+	IgpWebViewClient(IGPFreemiumActivity activity, byte marker) {
+		this(activity);
 	}
 
 	/**
 	 * Null or empty links are ignored, and launch failures are swallowed.
 	 */
-	public final void openExternalLink(String s) {
-		if (s != null && s.length() > 0) {
+	public final void openExternalLink(String url) {
+		if (url != null && url.length() > 0) {
 			Intent intent;
 			try {
-				intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
+				intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
 				activity.startActivity(intent);
 				return;
 			} catch (Exception exception) {
@@ -43,7 +43,7 @@ final class IgpWebViewClient extends WebViewClient {
 		}
 	}
 
-	public final void onPageFinished(WebView webview, String s) {
+	public final void onPageFinished(WebView view, String url) {
 		if (progressDialog != null) {
 			try {
 				progressDialog.dismiss();
@@ -58,12 +58,12 @@ final class IgpWebViewClient extends WebViewClient {
 		return;
 	}
 
-	public final void onPageStarted(WebView webview, String s, Bitmap bitmap) {
+	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
 		// The home URL sets inAdsPage, while other ad-host pages clear it unless they match
 		// secondaryUrl.
-		if (s.startsWith(activity.homeUrl)) {
+		if (url.startsWith(activity.homeUrl)) {
 			activity.inAdsPage = true;
-		} else if (!s.startsWith(activity.secondaryUrl)	&& s.indexOf("ads.publisher.example") != -1) {
+		} else if (!url.startsWith(activity.secondaryUrl)	&& url.indexOf("ads.publisher.example") != -1) {
 			activity.inAdsPage = false;
 		}
 		// Only one progress dialog exists at a time; onPageFinished dismisses and clears it.
@@ -71,8 +71,8 @@ final class IgpWebViewClient extends WebViewClient {
 			try {
 				progressDialog = new ProgressDialog(activity);
 				progressDialog.setProgressStyle(0);
-				String s1 = activity.getString(activity.progressMessages[activity.languageIndex], this);
-				progressDialog.setMessage(s1);
+				String message = activity.getString(activity.progressMessages[activity.languageIndex], this);
+				progressDialog.setMessage(message);
 				progressDialog.setCanceledOnTouchOutside(false);
 				progressDialog.show();
 				return;
@@ -84,23 +84,23 @@ final class IgpWebViewClient extends WebViewClient {
 		}
 	}
 
-	public final void onReceivedError(WebView webview, int i, String s, String s1) {
-		activity.runOnUiThread(new ErrorDialogRunnable(this, webview));
+	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+		activity.runOnUiThread(new ErrorDialogRunnable(this, view));
 	}
 
-	public final void onReceivedSslError(WebView webview, SslErrorHandler sslerrorhandler, SslError sslerror) {
+	public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
 		// SSL errors always cancel the load.
-		sslerrorhandler.cancel();
+		handler.cancel();
 	}
 
-	public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
+	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 		Intent intent;
 		// The part before '?' is used as the package name; if the launch fails, pendingUrl is
 		// opened instead.
-		if (s.startsWith("play:")) {
+		if (url.startsWith("play:")) {
 			try {
-				String s1 = s.replace("play:", "").split("[?]")[0];
-				intent = activity.getPackageManager().getLaunchIntentForPackage(s1);
+				String packageName = url.replace("play:", "").split("[?]")[0];
+				intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
 				intent.addCategory("android.intent.category.LAUNCHER");
 				activity.startActivity(intent);
 			} catch (Exception exception) {
@@ -109,38 +109,38 @@ final class IgpWebViewClient extends WebViewClient {
 					activity.pendingUrl = null;
 				}
 			}
-		} else if (s.startsWith("link:")) {
-			String link = s.replace("link:", "");
+		} else if (url.startsWith("link:")) {
+			String link = url.replace("link:", "");
 			openExternalLink(link);
 		} else {
 			// Non-PLAY redirect links are resolved on a background thread and opened externally.
-			if (s.startsWith("https://ads.publisher.example/redir/?from")
-					|| s.startsWith("https://ads.publisher.example/redir/index.php?from")) {
-				if (s.indexOf("ctg=PLAY") == -1) {
-					(new Thread(new LinkResolver(this, s))).start();
+			if (url.startsWith("https://ads.publisher.example/redir/?from")
+					|| url.startsWith("https://ads.publisher.example/redir/index.php?from")) {
+				if (url.indexOf("ctg=PLAY") == -1) {
+					(new Thread(new LinkResolver(this, url))).start();
 					return true;
 				}
 			}
-			if (s.startsWith("https://ads.publisher.example/redir/?from")
-					|| s.startsWith("https://ads.publisher.example/redir/index.php?from")) {
-				if (s.indexOf("ctg=PLAY") != -1) {
+			if (url.startsWith("https://ads.publisher.example/redir/?from")
+					|| url.startsWith("https://ads.publisher.example/redir/index.php?from")) {
+				if (url.indexOf("ctg=PLAY") != -1) {
 					// PLAY links store a rewritten fallback in pendingUrl for when the game is not
 					// installed.
-					activity.pendingUrl = s.replace("t=bundle", "t=game").replace("ctg=PLAY", "ctg=FRINSTALL&old_ctg=PLAY");
-					webview.loadUrl(s);
+					activity.pendingUrl = url.replace("t=bundle", "t=game").replace("ctg=PLAY", "ctg=FRINSTALL&old_ctg=PLAY");
+					view.loadUrl(url);
 					return true;
 				}
 			}
-			if (s.startsWith("market://")) {
-				IGPFreemiumActivity.openMarketLink(activity, s);
-			} else if (s.startsWith("amzn://")) {
-				openExternalLink(s);
-			} else if (s.startsWith(activity.closeUrl)) {
+			if (url.startsWith("market://")) {
+				IGPFreemiumActivity.openMarketLink(activity, url);
+			} else if (url.startsWith("amzn://")) {
+				openExternalLink(url);
+			} else if (url.startsWith(activity.closeUrl)) {
 				activity.finishPage();
-			} else if (s.startsWith("vnd.youtube:")) {
-				IGPFreemiumActivity.openYoutubeLink(activity, s);
+			} else if (url.startsWith("vnd.youtube:")) {
+				IGPFreemiumActivity.openYoutubeLink(activity, url);
 			} else {
-				webview.loadUrl(s);
+				view.loadUrl(url);
 			}
 		}
 		// Always returns true, so the WebView never loads a URL by itself.

@@ -7,19 +7,19 @@ final class LinkResolver implements Runnable {
 	final IgpWebViewClient client;
 	final String url;
 
-	LinkResolver(IgpWebViewClient igpwebviewclient, String s) {
-		client = igpwebviewclient;
-		url = s;
+	LinkResolver(IgpWebViewClient client, String url) {
+		this.client = client;
+		this.url = url;
 	}
 
 	public final void run() {
-		String s = IGPFreemiumActivity.resolveRedirect(client.activity, url);
-		String s1;
-		if (s == null) {
-			s1 = url;
+		String resolved = IGPFreemiumActivity.resolveRedirect(client.activity, url);
+		String link;
+		if (resolved == null) {
+			link = url;
 		} else {
-			s1 = s;
+			link = resolved;
 		}
-		client.openExternalLink(s1.replace("link:", ""));
+		client.openExternalLink(link.replace("link:", ""));
 	}
 }

@@ -15,56 +15,56 @@ final class RewardsFetcher implements Runnable
 	final int langIndex;
 	final ResultCallback callback;
 	
-	RewardsFetcher(String s, int i, ResultCallback resultcallback)
+	RewardsFetcher(String gameCode, int langIndex, ResultCallback callback)
 	{
-		gameCode = s;
-		langIndex = i;
-		callback = resultcallback;
+		this.gameCode = gameCode;
+		this.langIndex = langIndex;
+		this.callback = callback;
 	}
 	
 	public final void run()
 	{
 		try
 		{
-			String s1 = IGPFreemiumActivity.getHttpResponse((new StringBuilder("https://ads.publisher.example/redir/rewards.php?action=retrieveitems&game_code=")).append(gameCode).append("&game_ver=").append("1.3.0").append("&lang=").append(IGPFreemiumActivity.languageCodes[langIndex]).append("&androidid=").append(Device.getAndroidId()).append("&user=").append(Device.getDeviceId()).append("&hdidfv=").append(Device.getHDIDFV()).toString());
+			String response = IGPFreemiumActivity.getHttpResponse((new StringBuilder("https://ads.publisher.example/redir/rewards.php?action=retrieveitems&game_code=")).append(gameCode).append("&game_ver=").append("1.3.0").append("&lang=").append(IGPFreemiumActivity.languageCodes[langIndex]).append("&androidid=").append(Device.getAndroidId()).append("&user=").append(Device.getDeviceId()).append("&hdidfv=").append(Device.getHDIDFV()).toString());
 
-			if (s1 != null) {
+			if (response != null) {
 
-				int i;
-				JSONObject jsonobject = new JSONObject(s1);
+				int status;
+				JSONObject json = new JSONObject(response);
 
-				i = jsonobject.getInt("status");
-				if (i == 0) {
+				status = json.getInt("status");
+				if (status == 0) {
 
-					JSONArray jsonarray = jsonobject.getJSONArray("items");
+					JSONArray items = json.getJSONArray("items");
 					// Each item's amount and destGameCode go to onError, one call per item.
-					for (int j = 0; j < jsonarray.length(); j++) {
+					for (int j = 0; j < items.length(); j++) {
 
-						JSONObject jsonobject1 = jsonarray.getJSONObject(j);
-						jsonobject1.getInt("id");
-						jsonobject1.getString("type");
-						int amount = jsonobject1.getInt("amount");
-						jsonobject1.getInt("isInstall");
-						String g = jsonobject1.getString("destGameCode");
-						jsonobject1.getString("creation");
-						callback.onError(amount, g);
+						JSONObject item = items.getJSONObject(j);
+						item.getInt("id");
+						item.getString("type");
+						int amount = item.getInt("amount");
+						item.getInt("isInstall");
+						String destGameCode = item.getString("destGameCode");
+						item.getString("creation");
+						callback.onError(amount, destGameCode);
 					}
 
 					// The message is shown only when at least one item came back.
-					if (jsonarray.length() != 0) {
+					if (items.length() != 0) {
 
-						JSONObject jsonobject2 = jsonobject.getJSONObject("message");
-						jsonobject2.getString("title");
-						String content = jsonobject2.getString("content");
+						JSONObject message = json.getJSONObject("message");
+						message.getString("title");
+						String content = message.getString("content");
 						callback.onResult(content);
 					}
 				} else {
 
-					jsonobject.getString("message");
+					json.getString("message");
 				}
 			}
 		}
-		catch(Exception exception)
+		catch(Exception e)
 		{
 		}
 

@@ -48,9 +48,9 @@ final class WelcomePageLoader implements Runnable {
 		String country;
 		String device;
 		Display display;
-		int n = idArray.length;
-		for(int n2 = 0; n2 < n; ++n2) {
-			String id = idArray[n2];
+		int count = idArray.length;
+		for(int i = 0; i < count; ++i) {
+			String id = idArray[i];
 			// Device and display values are read again on each pass, so every id uses the current
 			// screen size.
 			deviceToken = Device.getDeviceId();
@@ -74,8 +74,8 @@ final class WelcomePageLoader implements Runnable {
 			SplashScreenActivity.welcomeUrl += "&dl=1";
 			SplashScreenActivity.welcomeUrl += "&ingamebrowser=1";
 			// Send the query string encrypted
-			String[] addresses = SplashScreenActivity.welcomeUrl.split("[?]");
-			SplashScreenActivity.welcomeUrl = (addresses[0] + "?data=" + Encrypter.crypt(addresses[1]) + "&enc=1");
+			String[] urlParts = SplashScreenActivity.welcomeUrl.split("[?]");
+			SplashScreenActivity.welcomeUrl = (urlParts[0] + "?data=" + Encrypter.crypt(urlParts[1]) + "&enc=1");
 			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 				String cacheDir;
 				if (Build.VERSION.SDK_INT >= 8)

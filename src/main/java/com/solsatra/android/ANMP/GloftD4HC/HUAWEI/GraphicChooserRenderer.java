@@ -12,47 +12,47 @@ final class GraphicChooserRenderer implements android.opengl.GLSurfaceView.Rende
 {
 	GraphicChooser chooser;
 	final int defaultMode = 0;
-	final int maxSupport;
-	final int minSupport;
+	final int screenHeight;
+	final int screenWidth;
 	final int stage = 1;
 
-	public GraphicChooserRenderer(GraphicChooser graphicchooser, int i, int j)
+	public GraphicChooserRenderer(GraphicChooser chooser, int screenWidth, int screenHeight)
 	{
 		Log.d("Graphic Chooser", "GraphicChooserRenderer");
-		chooser = graphicchooser;
-		minSupport = i;
-		maxSupport = j;
+		this.chooser = chooser;
+		this.screenWidth = screenWidth;
+		this.screenHeight = screenHeight;
 	}
 
 	/**
 	 * Same steps as onSurfaceCreated.
 	 */
-	private void determineGraphicSupport(GL10 gl10)
+	private void determineGraphicSupport(GL10 gl)
 	{
 		Log.d("Graphic Chooser", "determineGraphicSupport");
-		gl10.glGetString(7939);
-		String s1 = gl10.glGetString(7937);
+		gl.glGetString(7939);
+		String s1 = gl.glGetString(7937);
 		chooser.status = s1;
 		chooser.launchGame(0);
 	}
 
-	public final void onDrawFrame(GL10 gl10)
+	public final void onDrawFrame(GL10 gl)
 	{
 		// Clears the color and depth buffers each frame.
-		gl10.glClear(16640);
+		gl.glClear(16640);
 	}
 
-	public final void onSurfaceChanged(GL10 gl10, int i, int j)
+	public final void onSurfaceChanged(GL10 gl, int width, int height)
 	{
-		gl10.glViewport(0, 0, i, j);
+		gl.glViewport(0, 0, width, height);
 	}
 
-	public final void onSurfaceCreated(GL10 gl10, EGLConfig eglconfig)
+	public final void onSurfaceCreated(GL10 gl, EGLConfig config)
 	{
 		// The renderer string becomes chooser.status before the launch.
 		Log.d("Graphic Chooser", "determineGraphicSupport");
-		gl10.glGetString(7939);
-		String s1 = gl10.glGetString(7937);
+		gl.glGetString(7939);
+		String s1 = gl.glGetString(7937);
 		chooser.status = s1;
 		chooser.launchGame(0);
 	}

@@ -25,10 +25,10 @@ final class ButtonTouchListener implements View.OnTouchListener
 		{
 			default:
 			return false;
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 			((ImageButton) view).setColorFilter(Color.argb(100, 0, 0, 0), android.graphics.PorterDuff.Mode.SRC_ATOP);
 			return true;
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 			// Moving outside the bounds removes the tint and moving back restores it.
 			if (x < 0.0F || x > (float) view.getWidth() || y < 0.0F || y > (float) view.getHeight())
 			{
@@ -39,7 +39,7 @@ final class ButtonTouchListener implements View.OnTouchListener
 				((ImageButton) view).setColorFilter(Color.argb(100, 0, 0, 0), android.graphics.PorterDuff.Mode.SRC_ATOP);
 				return true;
 			}
-			case 1:
+			case MotionEvent.ACTION_UP:
 			if (x < 0.0F || x > (float) view.getWidth() || y < 0.0F || y > (float) view.getHeight())
 			{
 				((ImageButton) view).setColorFilter(Color.argb(0, 0, 0, 0), android.graphics.PorterDuff.Mode.SRC_ATOP);

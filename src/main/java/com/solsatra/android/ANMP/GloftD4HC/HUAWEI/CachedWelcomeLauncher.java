@@ -46,7 +46,7 @@ final class CachedWelcomeLauncher implements Runnable {
 
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			String cache;
-			if (Build.VERSION.SDK_INT >= 8)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
 				cache = SUtils.getContext().getExternalFilesDir(null) + "/WelcomeScreens/" + this.welcomeId + "/" + SplashScreenActivity.languageCodes[this.language];
 			else {
 				cache = Environment.getDownloadCacheDirectory() + "/WelcomeScreens/D4HC/" + this.welcomeId + "/" + SplashScreenActivity.languageCodes[this.language];

@@ -1,6 +1,7 @@
 package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 
 import android.app.AlertDialog;
+import android.view.View;
 import android.webkit.WebView;
 
 /**
@@ -19,7 +20,7 @@ final class ErrorDialogRunnable implements Runnable
 	
 	public final void run()
 	{
-		view.setVisibility(4);
+		view.setVisibility(View.INVISIBLE);
 		
 		try
 		{

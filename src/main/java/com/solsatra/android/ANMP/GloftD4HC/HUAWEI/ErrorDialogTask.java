@@ -1,6 +1,7 @@
 package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 
 import android.app.AlertDialog;
+import android.view.View;
 import android.webkit.WebView;
 
 /**
@@ -19,8 +20,8 @@ final class ErrorDialogTask implements Runnable
   
   public final void run()
   {
-    // 4 is View.INVISIBLE, so the broken page is not seen behind the dialog.
-    webView.setVisibility(4);
+    // Hidden, so the broken page is not seen behind the dialog.
+    webView.setVisibility(View.INVISIBLE);
     try
     {
       // languageIndex must be a valid index into both okButtonTextIds and errorMessageIds.

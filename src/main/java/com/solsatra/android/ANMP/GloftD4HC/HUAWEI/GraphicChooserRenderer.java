@@ -30,8 +30,8 @@ final class GraphicChooserRenderer implements android.opengl.GLSurfaceView.Rende
 	private void determineGraphicSupport(GL10 gl)
 	{
 		Log.d("Graphic Chooser", "determineGraphicSupport");
-		gl.glGetString(7939);
-		String s1 = gl.glGetString(7937);
+		gl.glGetString(GL10.GL_EXTENSIONS);
+		String s1 = gl.glGetString(GL10.GL_RENDERER);
 		chooser.status = s1;
 		chooser.launchGame(0);
 	}
@@ -39,7 +39,7 @@ final class GraphicChooserRenderer implements android.opengl.GLSurfaceView.Rende
 	public final void onDrawFrame(GL10 gl)
 	{
 		// Clears the color and depth buffers each frame.
-		gl.glClear(16640);
+		gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
 	}
 
 	public final void onSurfaceChanged(GL10 gl, int width, int height)
@@ -51,8 +51,8 @@ final class GraphicChooserRenderer implements android.opengl.GLSurfaceView.Rende
 	{
 		// The renderer string becomes chooser.status before the launch.
 		Log.d("Graphic Chooser", "determineGraphicSupport");
-		gl.glGetString(7939);
-		String s1 = gl.glGetString(7937);
+		gl.glGetString(GL10.GL_EXTENSIONS);
+		String s1 = gl.glGetString(GL10.GL_RENDERER);
 		chooser.status = s1;
 		chooser.launchGame(0);
 	}

@@ -114,7 +114,7 @@ public final class HTMLResourceDownloader
 			outputWriter = new PrintWriter(new FileWriter(this.outputDir + "/" + fileName));
 			HttpURLConnection urlConnection  = (HttpURLConnection) new URL(this.url).openConnection();
 
-			if(urlConnection.getResponseCode() == 200){
+			if(urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK){
 				reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
 				String line;
 				while ((line = reader.readLine()) != null)

@@ -2,6 +2,7 @@ package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -42,10 +43,9 @@ public class IGPActivity extends Activity
     }
 
     private void openLink(String url) {
-        // Flag 65536 is PackageManager.MATCH_DEFAULT_ONLY. When nothing handles the vnd.youtube:
-        // link, the id is reopened as a YouTube web URL.
+        // When nothing handles the vnd.youtube: link, the id is reopened as a YouTube web URL.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-        if (getPackageManager().queryIntentActivities(intent, 65536).size() == 0)
+        if (getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() == 0)
         {
             intent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + url.replace("vnd.youtube:", "")));
         }
@@ -114,10 +114,9 @@ public class IGPActivity extends Activity
             return;
 
         }
-        // 1024 is FLAG_FULLSCREEN and 2048 is FLAG_FORCE_NOT_FULLSCREEN; clearing the second keeps
-        // the page fullscreen.
-        getWindow().addFlags(1024);
-        getWindow().clearFlags(2048);
+        // Clearing FLAG_FORCE_NOT_FULLSCREEN keeps the page fullscreen.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         this.display = ((WindowManager)getSystemService("window")).getDefaultDisplay();
         // The screen size read here also sets the DEVICE_HEIGHT value in the URL and the size of
         // the web view.

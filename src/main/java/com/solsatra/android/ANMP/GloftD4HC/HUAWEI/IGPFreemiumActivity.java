@@ -2,6 +2,7 @@ package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -169,7 +170,7 @@ public class IGPFreemiumActivity extends Activity
 	static void openYoutubeLink(IGPFreemiumActivity activity, String url)
 	{
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-		if (activity.getPackageManager().queryIntentActivities(intent, 65536).size() == 0)
+		if (activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() == 0)
 			intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + url.replace("vnd.youtube:", "")));
 		try
 		{

@@ -20,7 +20,7 @@ final class IgpClickListener implements View.OnClickListener
   
   public final void onClick(View view)
   {
-    Toast.makeText(activity, "IGP", 0).show();
+    Toast.makeText(activity, "IGP", Toast.LENGTH_SHORT).show();
     OverlayListener localOverlayListener = listener;
   }
 }

@@ -70,7 +70,7 @@ final class IgpWebViewClient extends WebViewClient {
 		if (progressDialog == null) {
 			try {
 				progressDialog = new ProgressDialog(activity);
-				progressDialog.setProgressStyle(0);
+				progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 				String message = activity.getString(activity.progressMessages[activity.languageIndex], this);
 				progressDialog.setMessage(message);
 				progressDialog.setCanceledOnTouchOutside(false);

@@ -29,7 +29,7 @@ final class LaunchSplashRunnable implements Runnable {
 			String cacheDir;
 			// getExternalFilesDir exists only from API level 8 onward, so older devices fall back
 			// to the download cache directory.
-			if (Build.VERSION.SDK_INT >= 8) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 				cacheDir = SUtils.getContext().getExternalFilesDir(null)
 						+ "/welcome";
 			} else {

@@ -78,7 +78,7 @@ final class WelcomePageLoader implements Runnable {
 			SplashScreenActivity.welcomeUrl = (urlParts[0] + "?data=" + Encrypter.crypt(urlParts[1]) + "&enc=1");
 			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 				String cacheDir;
-				if (Build.VERSION.SDK_INT >= 8)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
 					cacheDir = SUtils.getContext().getExternalFilesDir(null) + "/WelcomeScreens/" + id + "/" + SplashScreenActivity.languageCodes[SplashScreenActivity.currentLanguage];
 				else {
 					cacheDir = Environment.getDownloadCacheDirectory() + "/WelcomeScreens/D4HC/" + id + "/" + SplashScreenActivity.languageCodes[SplashScreenActivity.currentLanguage];

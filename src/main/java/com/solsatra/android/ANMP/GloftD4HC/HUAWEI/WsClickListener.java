@@ -20,7 +20,7 @@ final class WsClickListener implements View.OnClickListener
   
   public final void onClick(View view)
   {
-    Toast.makeText(activity, "WS", 0).show();
+    Toast.makeText(activity, "WS", Toast.LENGTH_SHORT).show();
     OverlayListener localOverlayListener = listener;
   }
 }

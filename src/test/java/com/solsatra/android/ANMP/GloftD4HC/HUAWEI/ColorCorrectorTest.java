@@ -48,7 +48,7 @@ public class ColorCorrectorTest {
 		((ViewGroup) game.glView.getParent()).removeView(game.glView);
 		call("init", new Class<?>[] { Game.class, GL2JNIView.class }, game, game.glView);
 		RelativeLayout root = (RelativeLayout) call("getRoot", new Class<?>[0]);
-		game.addContentView(root, new ViewGroup.LayoutParams(-1, -1));
+		game.addContentView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		assertEquals(game.glView, root.getChildAt(0));
 
 		panel.satSeekBar.setProgress(150);

@@ -30,7 +30,7 @@ final class ButtonTouchListener implements View.OnTouchListener
 			return true;
 			case MotionEvent.ACTION_MOVE:
 			// Moving outside the bounds removes the tint and moving back restores it.
-			if (x < 0.0F || x > (float) view.getWidth() || y < 0.0F || y > (float) view.getHeight())
+			if (x < 0.0F || x > view.getWidth() || y < 0.0F || y > view.getHeight())
 			{
 				((ImageButton) view).setColorFilter(Color.argb(0, 0, 0, 0), android.graphics.PorterDuff.Mode.SRC_ATOP);
 				return true;
@@ -40,7 +40,7 @@ final class ButtonTouchListener implements View.OnTouchListener
 				return true;
 			}
 			case MotionEvent.ACTION_UP:
-			if (x < 0.0F || x > (float) view.getWidth() || y < 0.0F || y > (float) view.getHeight())
+			if (x < 0.0F || x > view.getWidth() || y < 0.0F || y > view.getHeight())
 			{
 				((ImageButton) view).setColorFilter(Color.argb(0, 0, 0, 0), android.graphics.PorterDuff.Mode.SRC_ATOP);
 				return true;

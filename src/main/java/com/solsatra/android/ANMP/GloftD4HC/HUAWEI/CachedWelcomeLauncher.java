@@ -24,7 +24,7 @@ final class CachedWelcomeLauncher implements Runnable {
 	public final void run() {
 		// Wait until no other download is running
 		if (SplashScreenActivity.isDownloading) {
-			while ((SplashScreenActivity.isDownloading)) {
+			while (SplashScreenActivity.isDownloading) {
 				try {
 					Thread.sleep(50);
 				}

@@ -31,8 +31,7 @@ final class GraphicChooserRenderer implements android.opengl.GLSurfaceView.Rende
 	{
 		Log.d("Graphic Chooser", "determineGraphicSupport");
 		gl.glGetString(GL10.GL_EXTENSIONS);
-		String s1 = gl.glGetString(GL10.GL_RENDERER);
-		chooser.status = s1;
+		GraphicChooser.status = gl.glGetString(GL10.GL_RENDERER);
 		chooser.launchGame(0);
 	}
 
@@ -49,11 +48,10 @@ final class GraphicChooserRenderer implements android.opengl.GLSurfaceView.Rende
 
 	public final void onSurfaceCreated(GL10 gl, EGLConfig config)
 	{
-		// The renderer string becomes chooser.status before the launch.
+		// The renderer string becomes GraphicChooser.status before the launch.
 		Log.d("Graphic Chooser", "determineGraphicSupport");
 		gl.glGetString(GL10.GL_EXTENSIONS);
-		String s1 = gl.glGetString(GL10.GL_RENDERER);
-		chooser.status = s1;
+		GraphicChooser.status = gl.glGetString(GL10.GL_RENDERER);
 		chooser.launchGame(0);
 	}
 }

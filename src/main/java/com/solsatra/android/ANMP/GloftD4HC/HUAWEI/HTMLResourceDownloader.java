@@ -46,8 +46,8 @@ public final class HTMLResourceDownloader
 				while (end < line.length() && line.charAt(end) != '"')
 					end++;
 				String imageUrl = line.substring(start, end);
-				downloadFile((String)imageUrl, this.outputDir + "/" + toLocal((String)imageUrl));
-				return line.replace((CharSequence)imageUrl, toLocal((String)imageUrl));
+				downloadFile(imageUrl, this.outputDir + "/" + toLocal(imageUrl));
+				return line.replace(imageUrl, toLocal(imageUrl));
 			}
 		}
 		return line;
@@ -59,7 +59,7 @@ public final class HTMLResourceDownloader
 		BufferedOutputStream outputStream = null;
 		try {
 			URL address = new URL(inputUrl);
-			URLConnection urlconn = ((URL)address).openConnection();
+			URLConnection urlconn = address.openConnection();
 
 			inputStream = new BufferedInputStream(urlconn.getInputStream());
 			outputStream = new BufferedOutputStream(new FileOutputStream(filename));

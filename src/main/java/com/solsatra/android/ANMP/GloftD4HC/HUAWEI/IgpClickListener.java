@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Debug button that shows "IGP"; it reads the overlay listener but calls none of its methods.
+ * Debug button that shows "IGP"; it holds the overlay listener but calls none of its methods.
  */
 final class IgpClickListener implements View.OnClickListener
 {
@@ -21,6 +21,5 @@ final class IgpClickListener implements View.OnClickListener
   public final void onClick(View view)
   {
     Toast.makeText(activity, "IGP", Toast.LENGTH_SHORT).show();
-    OverlayListener localOverlayListener = listener;
   }
 }

@@ -100,7 +100,7 @@ public class IGPFreemiumActivity extends Activity
 		webView = new WebView(this);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.addJavascriptInterface(new JSInterface(), "JSInterface");
-		webView.setWebViewClient(new IgpWebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new IgpWebViewClient(this));
 		webView.setWebChromeClient(new IgpChromeClient(this));
 		layout.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		ImageButton closeButton = new ImageButton(this);

@@ -16,13 +16,8 @@ final class IgpWebViewClient extends WebViewClient {
 	final IGPFreemiumActivity activity;
 	ProgressDialog progressDialog = null;
 
-	private IgpWebViewClient(IGPFreemiumActivity activity) {
+	IgpWebViewClient(IGPFreemiumActivity activity) {
 		this.activity = activity;
-	}
-
-	// Package-visible entry point to the private constructor.
-	IgpWebViewClient(IGPFreemiumActivity activity, byte marker) {
-		this(activity);
 	}
 
 	/**

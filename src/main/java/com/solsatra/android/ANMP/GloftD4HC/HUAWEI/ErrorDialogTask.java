@@ -1,6 +1,7 @@
 package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 
 import android.app.AlertDialog;
+import android.view.View;
 import android.webkit.WebView;
 
 /**
@@ -11,25 +12,25 @@ final class ErrorDialogTask implements Runnable
   final BrowserWebViewClient client;
   final WebView webView;
   
-  ErrorDialogTask(BrowserWebViewClient paramBrowserWebViewClient, WebView paramWebView)
+  ErrorDialogTask(BrowserWebViewClient client, WebView webView)
   {
-    client = paramBrowserWebViewClient;
-    webView = paramWebView;
+    this.client = client;
+    this.webView = webView;
   }
   
   public final void run()
   {
-    // 4 is View.INVISIBLE, so the broken page is not seen behind the dialog.
-    webView.setVisibility(4);
+    // Hidden, so the broken page is not seen behind the dialog.
+    webView.setVisibility(View.INVISIBLE);
     try
     {
       // languageIndex must be a valid index into both okButtonTextIds and errorMessageIds.
-      AlertDialog localAlertDialog = new AlertDialog.Builder(client.browser).setPositiveButton(client.browser.getString(client.browser.okButtonTextIds[InGameBrowser.languageIndex]), new OkFinishListener(this)).setOnCancelListener(new CancelFinishListener(this)).setMessage(client.browser.getString(client.browser.errorMessageIds[InGameBrowser.languageIndex])).create();
+      AlertDialog dialog = new AlertDialog.Builder(client.browser).setPositiveButton(client.browser.getString(client.browser.okButtonTextIds[InGameBrowser.languageIndex]), new OkFinishListener(this)).setOnCancelListener(new CancelFinishListener(this)).setMessage(client.browser.getString(client.browser.errorMessageIds[InGameBrowser.languageIndex])).create();
       // Touching outside does not dismiss, so only OK or the back key ends the dialog.
-      localAlertDialog.setCanceledOnTouchOutside(false);
-      localAlertDialog.show();
+      dialog.setCanceledOnTouchOutside(false);
+      dialog.show();
       return;
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
   }
 }

@@ -35,22 +35,22 @@ public final class HTMLResourceDownloader
 	}
 
 	// Downloads the image of an image map line and points the line at the local copy.
-	private String processLine(String paramString)
+	private String processLine(String line)
 	{
-		if ((paramString.contains("<img")) && (paramString.contains("usemap")))
+		if ((line.contains("<img")) && (line.contains("usemap")))
 		{
-			int i = paramString.indexOf("http");
-			if (i != -1)
+			int start = line.indexOf("http");
+			if (start != -1)
 			{
-				int j = i;
-				while (j < paramString.length() && paramString.charAt(j) != '"')
-					j++;
-				String localObject = paramString.substring(i, j);
-				downloadFile((String)localObject, this.outputDir + "/" + toLocal((String)localObject));
-				return paramString.replace((CharSequence)localObject, toLocal((String)localObject));
+				int end = start;
+				while (end < line.length() && line.charAt(end) != '"')
+					end++;
+				String imageUrl = line.substring(start, end);
+				downloadFile(imageUrl, this.outputDir + "/" + toLocal(imageUrl));
+				return line.replace(imageUrl, toLocal(imageUrl));
 			}
 		}
-		return paramString;
+		return line;
 	}
 
 	private void downloadFile(String inputUrl, String filename)
@@ -58,8 +58,8 @@ public final class HTMLResourceDownloader
 		BufferedInputStream inputStream = null;
 		BufferedOutputStream outputStream = null;
 		try {
-			URL localObject1 = new URL(inputUrl);
-			URLConnection urlconn = ((URL)localObject1).openConnection();
+			URL address = new URL(inputUrl);
+			URLConnection urlconn = address.openConnection();
 
 			inputStream = new BufferedInputStream(urlconn.getInputStream());
 			outputStream = new BufferedOutputStream(new FileOutputStream(filename));
@@ -114,7 +114,7 @@ public final class HTMLResourceDownloader
 			outputWriter = new PrintWriter(new FileWriter(this.outputDir + "/" + fileName));
 			HttpURLConnection urlConnection  = (HttpURLConnection) new URL(this.url).openConnection();
 
-			if(urlConnection.getResponseCode() == 200){
+			if(urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK){
 				reader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
 				String line;
 				while ((line = reader.readLine()) != null)
@@ -131,9 +131,9 @@ public final class HTMLResourceDownloader
 			if (this.hasDownloaded == true)
 				this.hasError = false;
 		}
-		catch (Exception localException2) {
+		catch (Exception e) {
 			this.hasError = true;
-			localException2.printStackTrace();
+			e.printStackTrace();
 		}
 		finally {
 			if (outputWriter != null)

@@ -2,6 +2,7 @@ package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -99,7 +100,7 @@ public class IGPFreemiumActivity extends Activity
 		webView = new WebView(this);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.addJavascriptInterface(new JSInterface(), "JSInterface");
-		webView.setWebViewClient(new IgpWebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new IgpWebViewClient(this));
 		webView.setWebChromeClient(new IgpChromeClient(this));
 		layout.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		ImageButton closeButton = new ImageButton(this);
@@ -169,7 +170,7 @@ public class IGPFreemiumActivity extends Activity
 	static void openYoutubeLink(IGPFreemiumActivity activity, String url)
 	{
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-		if (activity.getPackageManager().queryIntentActivities(intent, 65536).size() == 0)
+		if (activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() == 0)
 			intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + url.replace("vnd.youtube:", "")));
 		try
 		{

@@ -5,22 +5,21 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Debug button that shows "IGP"; it reads the overlay listener but calls none of its methods.
+ * Debug button that shows "IGP"; it holds the overlay listener but calls none of its methods.
  */
 final class IgpClickListener implements View.OnClickListener
 {
   final Activity activity;
   final OverlayListener listener;
   
-  IgpClickListener(Activity paramActivity, OverlayListener paramOverlayListener)
+  IgpClickListener(Activity activity, OverlayListener listener)
   {
-    activity = paramActivity;
-    listener = paramOverlayListener;
+    this.activity = activity;
+    this.listener = listener;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Toast.makeText(activity, "IGP", 0).show();
-    OverlayListener localOverlayListener = listener;
+    Toast.makeText(activity, "IGP", Toast.LENGTH_SHORT).show();
   }
 }

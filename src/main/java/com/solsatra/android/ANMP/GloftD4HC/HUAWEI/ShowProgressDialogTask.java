@@ -10,10 +10,10 @@ final class ShowProgressDialogTask implements Runnable
   final InGameBrowser browser;
   final String message;
   
-  ShowProgressDialogTask(InGameBrowser paramInGameBrowser, String paramString)
+  ShowProgressDialogTask(InGameBrowser browser, String message)
   {
-    browser = paramInGameBrowser;
-    message = paramString;
+    this.browser = browser;
+    this.message = message;
   }
   
   public final void run()
@@ -22,10 +22,10 @@ final class ShowProgressDialogTask implements Runnable
     {
       // Runs first so the new dialog is stored in progressDialog only after the previous one is
       // handled.
-      InGameBrowser.access$000(browser);
+      InGameBrowser.hideProgressDialog(browser);
       browser.progressDialog = ProgressDialog.show(browser, null, message);
       return;
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
   }
 }

@@ -5,22 +5,21 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Debug button that shows "WS"; it reads the overlay listener but calls none of its methods.
+ * Debug button that shows "WS"; it holds the overlay listener but calls none of its methods.
  */
 final class WsClickListener implements View.OnClickListener
 {
   final Activity activity;
   final OverlayListener listener;
   
-  WsClickListener(Activity paramActivity, OverlayListener paramOverlayListener)
+  WsClickListener(Activity activity, OverlayListener listener)
   {
-    activity = paramActivity;
-    listener = paramOverlayListener;
+    this.activity = activity;
+    this.listener = listener;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Toast.makeText(activity, "WS", 0).show();
-    OverlayListener localOverlayListener = listener;
+    Toast.makeText(activity, "WS", Toast.LENGTH_SHORT).show();
   }
 }

@@ -32,41 +32,41 @@ final class DialogShowTask implements Runnable {
             new OtherClickListener(this);
             switch (this.dialogType) {
                 case 1:
-                    dialog = GLOFTHelper.access$300(this.helper, 2131100007, 2131100026, failDialogListener, false, false);
+                    dialog = GLOFTHelper.createMessageDialog(this.helper, 2131100007, 2131100026, failDialogListener, false, false);
                     break;
                 case 2:
                     // {ITEM} is filled before {PRICE}, so an item name containing "{PRICE}" is
                     // also replaced.
                     this.message = GLOFTHelper.getStringFormated(2131099994, "{ITEM}", this.helper.serverInfo.getItemAttribute(this.item, "name"));
                     this.message = GLOFTHelper.getStringFormated(this.message, "{PRICE}", this.helper.serverInfo.getPrice());
-                    dialog = GLOFTHelper.access$500(this.helper, 2131099993, this.message, failDialogListener, false);
+                    dialog = GLOFTHelper.createMessageDialog(this.helper, 2131099993, this.message, failDialogListener, false);
                     break;
                 case 4:
-                    dialog = GLOFTHelper.access$300(this.helper, 2131100000, 2131100001, loginFailDialogListener, false, false);
+                    dialog = GLOFTHelper.createMessageDialog(this.helper, 2131100000, 2131100001, loginFailDialogListener, false, false);
                     break;
                 case 5:
-                    dialog = GLOFTHelper.access$400(this.helper, 2131099998, 2131099999, purchaseInitFailDialogListener);
+                    dialog = GLOFTHelper.createRetryDialog(this.helper, 2131099998, 2131099999, purchaseInitFailDialogListener);
                     break;
                 case 6:
-                    dialog = GLOFTHelper.access$600(this.helper, 2131100002, 2131100003, failDialogCancelHelper);
+                    dialog = GLOFTHelper.createMessageDialog(this.helper, 2131100002, 2131100003, failDialogCancelHelper);
                     break;
                 case 7:
                     this.message = GLOFTHelper.getStringFormated(2131099995, "{ITEM}", this.helper.serverInfo.getItemAttribute(this.item, "name"));
                     this.message = GLOFTHelper.getStringFormated(this.message, "{PRICE}", this.helper.serverInfo.getPrice());
-                    dialog = GLOFTHelper.access$500(this.helper, 2131099996, this.message, failDialogListener, false);
+                    dialog = GLOFTHelper.createMessageDialog(this.helper, 2131099996, this.message, failDialogListener, false);
                     break;
                 case 9:
-                    dialog = GLOFTHelper.access$700(this.helper, 2131100011, 2131100012, dialogCancelPayment, this.item);
+                    dialog = GLOFTHelper.createQuestionDialog(this.helper, 2131100011, 2131100012, dialogCancelPayment, this.item);
                     break;
                 case 10:
                     // The currency placeholder is emptied; only the price text remains.
                     String priceMessage = this.helper.serverInfo.getPriceTemplate();
                     priceMessage = GLOFTHelper.getStringFormated(priceMessage, "<currency>", "");
                     priceMessage = GLOFTHelper.getStringFormated(priceMessage, "<price>", this.helper.serverInfo.getPrice());
-                    dialog = GLOFTHelper.access$800(this.helper, 2131100027, priceMessage);
+                    dialog = GLOFTHelper.createNoticeDialog(this.helper, 2131100027, priceMessage);
                     break;
                 case 11:
-                    dialog = GLOFTHelper.access$900(this.helper);
+                    dialog = GLOFTHelper.createCardListDialog(this.helper);
                     break;
             }
             // Dialog stays null for types 3, 8 or any unlisted value.

@@ -185,38 +185,38 @@ public class GLOFTHelper extends HelperBase {
         purchaseResult = RESULT_CANCEL;
     }
 
-    static Dialog access$300(GLOFTHelper helper, int titleId, int messageId, DialogInterface.OnClickListener listener, boolean cancelable, boolean cancelOnTouch) {
-        Dialog dialog = access$500(helper, titleId, SUtils.getContext().getString(messageId), listener, cancelable);
+    static Dialog createMessageDialog(GLOFTHelper helper, int titleId, int messageId, DialogInterface.OnClickListener listener, boolean cancelable, boolean cancelOnTouch) {
+        Dialog dialog = createMessageDialog(helper, titleId, SUtils.getContext().getString(messageId), listener, cancelable);
         dialog.setCanceledOnTouchOutside(cancelOnTouch);
         return dialog;
     }
 
     /** The failure may be retried (HelperRetryListener). */
-    static Dialog access$400(GLOFTHelper helper, int titleId, int messageId, DialogInterface.OnClickListener listener) {
+    static Dialog createRetryDialog(GLOFTHelper helper, int titleId, int messageId, DialogInterface.OnClickListener listener) {
         return builder(titleId, SUtils.getContext().getString(messageId)).setCancelable(false).setPositiveButton(2131100034, listener)
                 .setNegativeButton(R.string.iab_retry, new HelperRetryListener(helper)).create();
     }
 
-    static Dialog access$500(GLOFTHelper helper, int titleId, String message, DialogInterface.OnClickListener listener, boolean cancelable) {
+    static Dialog createMessageDialog(GLOFTHelper helper, int titleId, String message, DialogInterface.OnClickListener listener, boolean cancelable) {
         return builder(titleId, message).setCancelable(cancelable).setPositiveButton(2131100034, listener).create();
     }
 
-    static Dialog access$600(GLOFTHelper helper, int titleId, int messageId, DialogInterface.OnClickListener listener) {
-        return access$500(helper, titleId, SUtils.getContext().getString(messageId), listener, false);
+    static Dialog createMessageDialog(GLOFTHelper helper, int titleId, int messageId, DialogInterface.OnClickListener listener) {
+        return createMessageDialog(helper, titleId, SUtils.getContext().getString(messageId), listener, false);
     }
 
     /** A question: yes gives the listener, no goes back. */
-    static Dialog access$700(GLOFTHelper helper, int titleId, int messageId, DialogInterface.OnClickListener listener, String item) {
+    static Dialog createQuestionDialog(GLOFTHelper helper, int titleId, int messageId, DialogInterface.OnClickListener listener, String item) {
         return builder(titleId, SUtils.getContext().getString(messageId)).setPositiveButton(2131100034, listener)
                 .setNegativeButton(R.string.iab_back, null).create();
     }
 
-    static Dialog access$800(GLOFTHelper helper, int titleId, String message) {
+    static Dialog createNoticeDialog(GLOFTHelper helper, int titleId, String message) {
         return new IABDialog(SUtils.getContext(), titleId, message);
     }
 
     /** The card list: a choice (SelectedIndexListener) then OK (CardDialogListener). */
-    static Dialog access$900(GLOFTHelper helper) {
+    static Dialog createCardListDialog(GLOFTHelper helper) {
         Context context = SUtils.getContext();
         CharSequence[] items = { context.getString(2131100019), context.getString(2131100020), context.getString(2131100021) };
         helper.selectedIndex = 0;

@@ -25,8 +25,8 @@ final class DialogShowTask implements Runnable {
             FailDialogListener failDialogListener = new FailDialogListener(this);
             PurchaseInitFailDialogListener purchaseInitFailDialogListener = new PurchaseInitFailDialogListener(this);
             LoginFailDialogListener loginFailDialogListener = new LoginFailDialogListener(this);
-            CancelPaymentDialogListener dialogCancelPayment = new CancelPaymentDialogListener(this);
-            FailDialogCancelListener failDialogCancelHelper = new FailDialogCancelListener(this);
+            CancelPaymentDialogListener cancelPaymentDialogListener = new CancelPaymentDialogListener(this);
+            FailDialogCancelListener failDialogCancelListener = new FailDialogCancelListener(this);
             new ConfirmClickListener(this);
             new CancelClickListener(this);
             new OtherClickListener(this);
@@ -48,7 +48,7 @@ final class DialogShowTask implements Runnable {
                     dialog = GLOFTHelper.createRetryDialog(this.helper, 2131099998, 2131099999, purchaseInitFailDialogListener);
                     break;
                 case 6:
-                    dialog = GLOFTHelper.createMessageDialog(this.helper, 2131100002, 2131100003, failDialogCancelHelper);
+                    dialog = GLOFTHelper.createMessageDialog(this.helper, 2131100002, 2131100003, failDialogCancelListener);
                     break;
                 case 7:
                     this.message = GLOFTHelper.getStringFormated(2131099995, "{ITEM}", this.helper.serverInfo.getItemAttribute(this.item, "name"));
@@ -56,7 +56,7 @@ final class DialogShowTask implements Runnable {
                     dialog = GLOFTHelper.createMessageDialog(this.helper, 2131099996, this.message, failDialogListener, false);
                     break;
                 case 9:
-                    dialog = GLOFTHelper.createQuestionDialog(this.helper, 2131100011, 2131100012, dialogCancelPayment, this.item);
+                    dialog = GLOFTHelper.createQuestionDialog(this.helper, 2131100011, 2131100012, cancelPaymentDialogListener, this.item);
                     break;
                 case 10:
                     // The currency placeholder is emptied; only the price text remains.

@@ -17,7 +17,7 @@ abstract class IABAsyncTask {
         new Thread(new ResultDispatchTask(this, extras)).start();
     }
 
-    static void access$100(IABAsyncTask task, int result) {
+    static void postResult(IABAsyncTask task, int result) {
         new Handler(Looper.getMainLooper()).post(new PostExecuteTask(task, result));
     }
 

@@ -7,9 +7,9 @@ final class PostExecuteTask implements Runnable {
     final IABAsyncTask task;
     final Integer result;
 
-    PostExecuteTask(IABAsyncTask _t, Integer _result) {
-        this.task = _t;
-        this.result = _result;
+    PostExecuteTask(IABAsyncTask task, Integer result) {
+        this.task = task;
+        this.result = result;
     }
 
     @Override

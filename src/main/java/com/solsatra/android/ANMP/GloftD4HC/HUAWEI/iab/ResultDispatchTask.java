@@ -9,14 +9,14 @@ final class ResultDispatchTask implements Runnable {
     final IABAsyncTask task;
     final Bundle bundle;
 
-    ResultDispatchTask(IABAsyncTask _t, Bundle _extras) {
-        this.task = _t;
-        this.bundle = _extras;
+    ResultDispatchTask(IABAsyncTask task, Bundle extras) {
+        this.task = task;
+        this.bundle = extras;
     }
 
     @Override
     public final void run() {
         int result = this.task.doInBackground(this.bundle);
-        IABAsyncTask.access$100(this.task, result);
+        IABAsyncTask.postResult(this.task, result);
     }
 }

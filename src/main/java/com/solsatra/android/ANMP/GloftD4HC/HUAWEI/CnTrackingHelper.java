@@ -17,7 +17,7 @@ import org.apache.http.client.methods.HttpGet;
 /**
  * Builds and sends the purchase tracking request.
  */
-public class  CnTrackingHelper {
+public class CnTrackingHelper {
 
 	public static String md5Salt = "YOUR_SIGN_SALT";
 
@@ -50,26 +50,26 @@ public class  CnTrackingHelper {
 	 * Sends the content id and price as headers; any failure leaves the result empty and is not
 	 * reported.
 	 */
-	public static void httpRun_header(String url, String header, String value) {
+	public static void httpRun_header(String url, String contentId, String price) {
 		String result = "";
 		BufferedReader in = null;
 		try {
 			HttpClient client = SSLSocketFactoryEx.getNewHttpClient();
 			HttpGet request = new HttpGet(url);
-			request.addHeader("contentId", header);
-			request.addHeader("price", value);
+			request.addHeader("contentId", contentId);
+			request.addHeader("price", price);
 
-			HttpResponse response1 = client.execute(request);
+			HttpResponse response = client.execute(request);
 
 			in = new BufferedReader(
-					new InputStreamReader(response1.getEntity().getContent()));
-			StringBuffer sb1 = new StringBuffer("");
+					new InputStreamReader(response.getEntity().getContent()));
+			StringBuffer body = new StringBuffer("");
 			String line;
 			while ((line = in.readLine()) != null) {
-				sb1.append(line + "\n");
+				body.append(line + "\n");
 			}
 
-			result = sb1.toString();
+			result = body.toString();
 		} catch (Exception e) {
 
 		} finally {
@@ -89,10 +89,10 @@ public class  CnTrackingHelper {
 
 	public static void runTracking() {
 		String url = getValidUrl();
-		String header = InAppBilling.billingData.getContentId();
-		String value = InAppBilling.billingData.getPrice();
+		String contentId = InAppBilling.billingData.getContentId();
+		String price = InAppBilling.billingData.getPrice();
 		
 		// Runs on a new thread so the network call stays off the caller's thread.
-		new Thread(new HttpHeaderTask(url, header, value)).start();
+		new Thread(new HttpHeaderTask(url, contentId, price)).start();
 	}
 }

@@ -3,26 +3,27 @@ package com.solsatra.android.ANMP.GloftD4HC.HUAWEI;
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.iab.InAppBilling;
 
 /**
- * Sends a tracking request with the given url, header and body, meant to run off the UI thread.
+ * Sends a tracking request to the given url with the item's content id and price as headers, meant
+ * to run off the UI thread.
  */
 final class HttpHeaderTask implements Runnable
 {
   private final String url;
-  private final String header;
-  private final String body;
+  private final String contentId;
+  private final String price;
   
-  HttpHeaderTask(String paramString1, String paramString2, String paramString3)
+  HttpHeaderTask(String url, String contentId, String price)
   {
-    url = paramString1;
-    header = paramString2;
-    body = paramString3;
+    this.url = url;
+    this.contentId = contentId;
+    this.price = price;
   }
   
   public final void run()
   {
     // With no connection the request is dropped, not queued.
     if (InAppBilling.IsInternetAvaliable()) {
-      CnTrackingHelper.httpRun_header(url, header, body);
+      CnTrackingHelper.httpRun_header(url, contentId, price);
     }
   }
 }

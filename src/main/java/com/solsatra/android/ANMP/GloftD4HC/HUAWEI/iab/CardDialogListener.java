@@ -22,17 +22,12 @@ final class CardDialogListener implements DialogInterface.OnClickListener {
         // A card entry (either resource text, "MASTERCARD" or "VISA") starts a purchase only if
         // the server offers the card billing type.
         if ((this.items[this.helper.selectedIndex].toString().indexOf(SUtils.getContext().getString(2131100019)) >= 0 || this.items[this.helper.selectedIndex].toString().indexOf(SUtils.getContext().getString(2131100020)) >= 0 || this.items[this.helper.selectedIndex].toString().indexOf("MASTERCARD") >= 0 || this.items[this.helper.selectedIndex].toString().indexOf("VISA") >= 0) && this.helper.serverInfo.hasBillingType(this.helper.cardType)) {
-            GLOFTHelper helper = this.helper;
-            GLOFTHelper.GetItemId();
-            helper.purchase();
+            this.helper.purchase();
         }
         // The add-card entry registers a new card, then purchases without the billing-type check.
         if (this.items[this.helper.selectedIndex].equals(SUtils.getContext().getString(2131100021))) {
-            SUtils.getLManager();
             LManager.AddNewCreditCard();
-            GLOFTHelper helper2 = this.helper;
-            GLOFTHelper.GetItemId();
-            helper2.purchase();
+            this.helper.purchase();
         }
     }
 }

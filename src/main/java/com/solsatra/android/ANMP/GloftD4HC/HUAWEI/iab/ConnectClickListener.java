@@ -14,7 +14,6 @@ final class ConnectClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Thread t = new Thread(new PaymentTypeTask(this));
-        t.start();
+        new Thread(new PaymentTypeTask(this)).start();
     }
 }

@@ -15,9 +15,6 @@ final class HelperRetryListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        GLOFTHelper helper = this.helper;
-        // Return value is discarded; only the call's side effects matter here.
-        GLOFTHelper.GetItemId();
-        helper.purchase();
+        this.helper.purchase();
     }
 }

@@ -16,8 +16,7 @@ final class PaymentTypeTask implements Runnable {
         if (this.listener.helper.serverInfo.getBillingType().equals(this.listener.helper.primaryType)) {
             this.listener.helper.purchasePrimary(InAppBilling.currentItemId);
         } else if (this.listener.helper.serverInfo.getBillingType().equals(this.listener.helper.wapType)) {
-            GLOFTHelper helper = this.listener.helper;
-            helper.purchaseWap();
+            this.listener.helper.purchaseWap();
         } else if (this.listener.helper.serverInfo.getBillingType().equals(this.listener.helper.secondaryType)) {
             this.listener.helper.purchaseSecondary(InAppBilling.currentItemId);
         }

@@ -14,13 +14,9 @@ final class ServerCheckTask implements Runnable {
     public final void run() {
         // If neither type is offered, nothing happens and no failure is reported.
         if (GLOFTHelper.getServerInfo().hasBillingType("wap_other")) {
-            GLOFTHelper helper = GLOFTHelper.GetInstance();
-            GLOFTHelper.GetItemId();
-            helper.purchaseWap();
+            GLOFTHelper.GetInstance().purchaseWap();
         } else if (GLOFTHelper.getServerInfo().hasBillingType(this.dialog.billingType)) {
-            GLOFTHelper helper = GLOFTHelper.GetInstance();
-            GLOFTHelper.GetItemId();
-            helper.purchase();
+            GLOFTHelper.GetInstance().purchase();
         }
     }
 }

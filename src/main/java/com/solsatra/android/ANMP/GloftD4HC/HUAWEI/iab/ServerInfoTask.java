@@ -14,8 +14,6 @@ final class ServerInfoTask
   public final void run()
   {
     GLOFTHelper.getServerInfo().setBillingMethod(dialog.selectedBilling);
-    GLOFTHelper helper = GLOFTHelper.GetInstance();
-    GLOFTHelper.GetItemId();
-    helper.requestPurchase();
+    GLOFTHelper.GetInstance().requestPurchase();
   }
 }

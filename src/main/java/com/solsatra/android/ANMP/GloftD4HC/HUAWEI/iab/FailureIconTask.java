@@ -1,5 +1,7 @@
 package com.solsatra.android.ANMP.GloftD4HC.HUAWEI.iab;
 
+import android.view.View;
+
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.R;
 
 final class FailureIconTask
@@ -16,6 +18,6 @@ final class FailureIconTask
   public final void run()
   {
     parent.activity.emailStatusIcon.setImageResource(R.drawable.iab_email_rejected);
-    parent.activity.emailStatusIcon.setVisibility(0);
+    parent.activity.emailStatusIcon.setVisibility(View.VISIBLE);
   }
 }

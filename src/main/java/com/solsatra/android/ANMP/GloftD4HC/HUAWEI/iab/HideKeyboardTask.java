@@ -1,5 +1,7 @@
 package com.solsatra.android.ANMP.GloftD4HC.HUAWEI.iab;
 
+import android.content.Context;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 final class HideKeyboardTask
@@ -16,7 +18,7 @@ final class HideKeyboardTask
   public final void run()
   {
     parent.activity.showLayout(parent.activity.currentLayout);
-    parent.activity.setProgressVisibility(8);
-    ((InputMethodManager)parent.activity.getSystemService("input_method")).hideSoftInputFromWindow(null, 0);
+    parent.activity.setProgressVisibility(View.GONE);
+    ((InputMethodManager)parent.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(null, 0);
   }
 }

@@ -1,5 +1,7 @@
 package com.solsatra.android.ANMP.GloftD4HC.HUAWEI.iab;
 
+import android.view.View;
+
 final class SuccessIconTask
   implements Runnable
 {
@@ -14,6 +16,6 @@ final class SuccessIconTask
   public final void run()
   {
     parent.activity.emailStatusIcon.setImageResource(2130837607);
-    parent.activity.emailStatusIcon.setVisibility(0);
+    parent.activity.emailStatusIcon.setVisibility(View.VISIBLE);
   }
 }

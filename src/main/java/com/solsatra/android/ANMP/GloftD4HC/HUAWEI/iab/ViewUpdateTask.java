@@ -1,6 +1,8 @@
 package com.solsatra.android.ANMP.GloftD4HC.HUAWEI.iab;
 
+import android.graphics.Color;
 import android.os.Build;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -45,7 +47,7 @@ final class ViewUpdateTask
   {
     try
     {
-      if (Build.VERSION.SDK_INT >= 11) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         Thread.sleep(2000L);
       }
       activity.setContentView(layoutId);
@@ -56,7 +58,7 @@ final class ViewUpdateTask
       switch (layoutId)
       {
       case 2130903068: 
-        ((TextView)activity.findViewById(2131493172)).setVisibility(4);
+        ((TextView)activity.findViewById(2131493172)).setVisibility(View.INVISIBLE);
         setStatusText();
         break;
       case 2130903069: 
@@ -101,19 +103,19 @@ final class ViewUpdateTask
         setStatusText();
         // Highlight the fields that caused the last error in red
         if (XPlayer.getLastErrorCode() == 100004) {
-          ((TextView)activity.findViewById(2131493187)).setTextColor(-65536);
+          ((TextView)activity.findViewById(2131493187)).setTextColor(Color.RED);
         }
         if (XPlayer.getLastErrorCode() == 100003) {
-          ((TextView)activity.findViewById(2131493191)).setTextColor(-65536);
+          ((TextView)activity.findViewById(2131493191)).setTextColor(Color.RED);
         }
         if ((XPlayer.getLastErrorCode() == 100005) || (XPlayer.getLastErrorCode() == 200005)) {
-          ((TextView)activity.findViewById(2131493198)).setTextColor(-65536);
+          ((TextView)activity.findViewById(2131493198)).setTextColor(Color.RED);
         }
         if ((XPlayer.getLastErrorCode() != 100006) && (XPlayer.getLastErrorCode() != 200006)) {
           break;
         }
-        ((TextView)activity.findViewById(2131493206)).setTextColor(-65536);
-        ((TextView)activity.findViewById(2131493211)).setTextColor(-65536);
+        ((TextView)activity.findViewById(2131493206)).setTextColor(Color.RED);
+        ((TextView)activity.findViewById(2131493211)).setTextColor(Color.RED);
         break;
       case 2130903074: 
         activity.getButtons().add((Button)activity.findViewById(2131493233));
@@ -187,12 +189,12 @@ final class ViewUpdateTask
         {
           activity.webView.loadUrl(InAppBillingActivity.itemInfo.getBillingUrl() + "?ggi=53759&gliveid=" + InAppBilling.getData(6, 1) + "&contentid=" + InAppBilling.currentItemId + "&imei=" + Device.getIMEI() + "&verify=" + AModelActivity.md5("53759_" + InAppBilling.getData(6, 1) + "_" + InAppBilling.currentItemId + "_" + Device.getIMEI() + "_solsatra") + "&d=" + SUtils.GetSerialKey());
         }
-        ((Button)activity.findViewById(2131493260)).setVisibility(0);
+        ((Button)activity.findViewById(2131493260)).setVisibility(View.VISIBLE);
         activity.webView.setWebViewClient(new BillingWebViewClient(activity, owner));
-        activity.webView.requestFocus(130);
+        activity.webView.requestFocus(View.FOCUS_DOWN);
         activity.getButtons().add((Button)activity.findViewById(2131493260));
         activity.getButtons().add((Button)activity.findViewById(2131493259));
-        ((Button)activity.findViewById(2131493259)).setVisibility(4);
+        ((Button)activity.findViewById(2131493259)).setVisibility(View.INVISIBLE);
         activity.webViewActive = true;
         break;
       default: 

@@ -14,8 +14,6 @@ import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.GLUtils.SUtils;
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.GLUtils.XPlayer;
 import com.solsatra.android.ANMP.GloftD4HC.HUAWEI.billing.common.AModelActivity;
 
-import java.util.ArrayList;
-
 final class ViewUpdateTask
   implements Runnable
 {
@@ -201,7 +199,7 @@ final class ViewUpdateTask
         break;
       }
       activity.refreshViews();
-      for (Button button : (ArrayList<Button>)activity.getButtons()) {
+      for (Button button : activity.getButtons()) {
         button.setOnClickListener(activity.buttonClickListener);
       }
     }

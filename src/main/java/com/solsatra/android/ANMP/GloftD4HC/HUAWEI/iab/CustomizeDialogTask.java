@@ -21,7 +21,6 @@ final class CustomizeDialogTask
       CustomizeDialog dialog = new CustomizeDialog(SUtils.getContext(), 1);
       dialog.setOnCancelListener(new CustomizeDialogCancelListener(this));
       dialog.show();
-      return;
     }
     catch (Exception e) {}
   }

@@ -16,7 +16,6 @@ final class OperationRunner
     try
     {
       InAppBilling.handleOperations(operationId);
-      return;
     }
     catch (Exception e) {}
   }

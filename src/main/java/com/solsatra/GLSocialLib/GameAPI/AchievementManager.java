@@ -2,6 +2,7 @@ package com.solsatra.GLSocialLib.GameAPI;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
 import com.google.android.gms.games.GamesClient;
 import com.google.android.gms.games.achievement.AchievementBuffer;
@@ -22,7 +23,7 @@ public class AchievementManager implements OnAchievementUpdatedListener, OnAchie
   private AchievementManager()
   {
     if (mGamesClient == null) {
-      GameAPIAndroidGLSocialLib.DebugLog(6, "Client is not initialized!Did you create your GameClient before making any calls to AchievementManager?");
+      GameAPIAndroidGLSocialLib.DebugLog(Log.ERROR, "Client is not initialized!Did you create your GameClient before making any calls to AchievementManager?");
     }
   }
   
@@ -58,10 +59,10 @@ public class AchievementManager implements OnAchievementUpdatedListener, OnAchie
   {
     if (mGamesClient == null)
     {
-      GameAPIAndroidGLSocialLib.DebugLog(6, "1. Client is not initialized!Did you create your GameClient before making any calls to AchievementManager?");
+      GameAPIAndroidGLSocialLib.DebugLog(Log.ERROR, "1. Client is not initialized!Did you create your GameClient before making any calls to AchievementManager?");
       mGamesClient = GameAPIAndroidGLSocialLib.s_instance.getGameClient();
       if (mGamesClient == null) {
-        GameAPIAndroidGLSocialLib.DebugLog(6, "2. Client is not initialized!Did you create your GameClient before making any calls to AchievementManager?");
+        GameAPIAndroidGLSocialLib.DebugLog(Log.ERROR, "2. Client is not initialized!Did you create your GameClient before making any calls to AchievementManager?");
       }
     }
     return mGamesClient;
@@ -85,55 +86,55 @@ public class AchievementManager implements OnAchievementUpdatedListener, OnAchie
     {
     case 0: 
     case 5: 
-      GameAPIAndroidGLSocialLib.DebugLog(3, "onAchievementUpdated: Success");
+      GameAPIAndroidGLSocialLib.DebugLog(Log.DEBUG, "onAchievementUpdated: Success");
       GameAPIAndroidGLSocialLib.nativeGameAPIComplete();
       break;
     case 1: 
       message = "onAchievementUpdated: Unexpected error occurred in the service.";
-      GameAPIAndroidGLSocialLib.DebugLog(5, "onAchievementUpdated: Unexpected error occurred in the service.");
+      GameAPIAndroidGLSocialLib.DebugLog(Log.WARN, "onAchievementUpdated: Unexpected error occurred in the service.");
       break;
     case 2: 
       message = "onAchievementUpdated: GamesClient needs to reconnect to the service to access this data.";
-      GameAPIAndroidGLSocialLib.DebugLog(5, "onAchievementUpdated: GamesClient needs to reconnect to the service to access this data.");
+      GameAPIAndroidGLSocialLib.DebugLog(Log.WARN, "onAchievementUpdated: GamesClient needs to reconnect to the service to access this data.");
       break;
     case 3: 
       message = "onAchievementUpdated: The device was unable to retrieve the latest data from the network, but has some data cached locally.";
-      GameAPIAndroidGLSocialLib.DebugLog(5, "onAchievementUpdated: The device was unable to retrieve the latest data from the network, but has some data cached locally.");
+      GameAPIAndroidGLSocialLib.DebugLog(Log.WARN, "onAchievementUpdated: The device was unable to retrieve the latest data from the network, but has some data cached locally.");
       break;
     case 4: 
       message = "onAchievementUpdated: The device was unable to retrieve any data from the network and has no data cached locally.";
-      GameAPIAndroidGLSocialLib.DebugLog(5, "onAchievementUpdated: The device was unable to retrieve any data from the network and has no data cached locally.");
+      GameAPIAndroidGLSocialLib.DebugLog(Log.WARN, "onAchievementUpdated: The device was unable to retrieve any data from the network and has no data cached locally.");
       break;
     case 7: 
       message = "onAchievementUpdated: The game is not licensed to the user";
-      GameAPIAndroidGLSocialLib.DebugLog(5, "onAchievementUpdated: The game is not licensed to the user");
+      GameAPIAndroidGLSocialLib.DebugLog(Log.WARN, "onAchievementUpdated: The game is not licensed to the user");
       break;
     case 3000: 
       message = "onAchievementUpdated: Call to unlock achievement failed.";
-      GameAPIAndroidGLSocialLib.DebugLog(5, "onAchievementUpdated: Call to unlock achievement failed.");
+      GameAPIAndroidGLSocialLib.DebugLog(Log.WARN, "onAchievementUpdated: Call to unlock achievement failed.");
       break;
     case 3001: 
       message = "onAchievementUpdated: Achievement failed to update because could not find the achievement to update.";
-      GameAPIAndroidGLSocialLib.DebugLog(5, "onAchievementUpdated: Achievement failed to update because could not find the achievement to update.");
+      GameAPIAndroidGLSocialLib.DebugLog(Log.WARN, "onAchievementUpdated: Achievement failed to update because could not find the achievement to update.");
       break;
     case 3002: 
       message = "onAchievementUpdated: Achievement failed to increment since it is not an incremental achievement.";
-      GameAPIAndroidGLSocialLib.DebugLog(5, "onAchievementUpdated: Achievement failed to increment since it is not an incremental achievement.");
+      GameAPIAndroidGLSocialLib.DebugLog(Log.WARN, "onAchievementUpdated: Achievement failed to increment since it is not an incremental achievement.");
       break;
     case 3003: 
       message = "onAchievementUpdated: Achievement was already unlocked.";
-      GameAPIAndroidGLSocialLib.DebugLog(5, "onAchievementUpdated: Achievement was already unlocked.");
+      GameAPIAndroidGLSocialLib.DebugLog(Log.WARN, "onAchievementUpdated: Achievement was already unlocked.");
       break;
     default: 
       message = "onAchievementsUpdated: other error." + statusCode;
-      GameAPIAndroidGLSocialLib.DebugLog(5, message);
+      GameAPIAndroidGLSocialLib.DebugLog(Log.WARN, message);
       break;
     }
     // A non-empty message marks a failure, since only the success cases leave it empty.
     if (!message.isEmpty())
     {
       GameAPIAndroidGLSocialLib.nativeGameAPIDidNotComplete(message);
-      GameAPIAndroidGLSocialLib.DebugLog(2, "onAchievementUpdated: Failed");
+      GameAPIAndroidGLSocialLib.DebugLog(Log.VERBOSE, "onAchievementUpdated: Failed");
     }
   }
   
@@ -148,38 +149,38 @@ public class AchievementManager implements OnAchievementUpdatedListener, OnAchie
     {
     case 0: 
     case 5: 
-      GameAPIAndroidGLSocialLib.DebugLog(3, "onAchievementsLoaded: Success");
+      GameAPIAndroidGLSocialLib.DebugLog(Log.DEBUG, "onAchievementsLoaded: Success");
       GameAPIAndroidGLSocialLib.nativeGameAPIComplete();
       break;
     case 1: 
       message = "onAchievementsLoaded: Unexpected error occurred in the service.";
-      GameAPIAndroidGLSocialLib.DebugLog(5, "onAchievementsLoaded: Unexpected error occurred in the service.");
+      GameAPIAndroidGLSocialLib.DebugLog(Log.WARN, "onAchievementsLoaded: Unexpected error occurred in the service.");
       break;
     case 2: 
       message = "onAchievementsLoaded: GamesClient needs to reconnect to the service to access this data.";
-      GameAPIAndroidGLSocialLib.DebugLog(5, "onAchievementsLoaded: GamesClient needs to reconnect to the service to access this data.");
+      GameAPIAndroidGLSocialLib.DebugLog(Log.WARN, "onAchievementsLoaded: GamesClient needs to reconnect to the service to access this data.");
       break;
     case 3: 
       message = "onAchievementsLoaded: The device was unable to retrieve the latest data from the network, but has some data cached locally.";
-      GameAPIAndroidGLSocialLib.DebugLog(5, "onAchievementsLoaded: The device was unable to retrieve the latest data from the network, but has some data cached locally.");
+      GameAPIAndroidGLSocialLib.DebugLog(Log.WARN, "onAchievementsLoaded: The device was unable to retrieve the latest data from the network, but has some data cached locally.");
       break;
     case 4: 
       message = "onAchievementsLoaded: The device was unable to retrieve any data from the network and has no data cached locally.";
-      GameAPIAndroidGLSocialLib.DebugLog(5, "onAchievementsLoaded: The device was unable to retrieve any data from the network and has no data cached locally.");
+      GameAPIAndroidGLSocialLib.DebugLog(Log.WARN, "onAchievementsLoaded: The device was unable to retrieve any data from the network and has no data cached locally.");
       break;
     case 7: 
       message = "onAchievementsLoaded: The game is not licensed to the user";
-      GameAPIAndroidGLSocialLib.DebugLog(5, "onAchievementsLoaded: The game is not licensed to the user");
+      GameAPIAndroidGLSocialLib.DebugLog(Log.WARN, "onAchievementsLoaded: The game is not licensed to the user");
       break;
     default: 
       message = "onAchievementsLoaded: other error." + statusCode;
-      GameAPIAndroidGLSocialLib.DebugLog(5, message);
+      GameAPIAndroidGLSocialLib.DebugLog(Log.WARN, message);
       break;
     }
     if (!message.isEmpty())
     {
       GameAPIAndroidGLSocialLib.nativeGameAPIDidNotComplete(message);
-      GameAPIAndroidGLSocialLib.DebugLog(2, "onAchievementsLoaded: Failed");
+      GameAPIAndroidGLSocialLib.DebugLog(Log.VERBOSE, "onAchievementsLoaded: Failed");
     }
     // Runs on every path, success or failure, so the buffer is released even when the load reports
     // an error; a null buffer would throw here.
@@ -197,7 +198,7 @@ public class AchievementManager implements OnAchievementUpdatedListener, OnAchie
     if (mAsyncTask == null) {
       mAsyncTask = new RestManager((Activity)context);
     }
-    GameAPIAndroidGLSocialLib.DebugLog(3, "AchievementManager: resetAchievement");
+    GameAPIAndroidGLSocialLib.DebugLog(Log.DEBUG, "AchievementManager: resetAchievement");
     mAsyncTask.getRest("https://www.googleapis.com/games/v1management/achievements/reset", GameAPIAndroidGLSocialLib.GetAccessToken());
   }
   
@@ -217,7 +218,7 @@ public class AchievementManager implements OnAchievementUpdatedListener, OnAchie
       return;
     }
     // Without a game activity nothing is shown and no completion is reported to native code.
-    GameAPIAndroidGLSocialLib.DebugLog(6, "Achievements cannot be show because there is no initialized activity!");
+    GameAPIAndroidGLSocialLib.DebugLog(Log.ERROR, "Achievements cannot be show because there is no initialized activity!");
   }
   
   public void unlockAchievement(String achievementId)

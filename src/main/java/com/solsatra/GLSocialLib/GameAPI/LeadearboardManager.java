@@ -1,6 +1,7 @@
 package com.solsatra.GLSocialLib.GameAPI;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.google.android.gms.games.GamesClient;
 import com.google.android.gms.games.leaderboard.OnScoreSubmittedListener;
@@ -43,11 +44,11 @@ public class LeadearboardManager implements OnScoreSubmittedListener
   {
     if (statusCode == 0 || statusCode == 5)
     {
-      GameAPIAndroidGLSocialLib.DebugLog(3, "onScoreSubmitted: Success");
+      GameAPIAndroidGLSocialLib.DebugLog(Log.DEBUG, "onScoreSubmitted: Success");
       GameAPIAndroidGLSocialLib.nativeGameAPIComplete();
       return;
     }
-    GameAPIAndroidGLSocialLib.DebugLog(5, "onScoreSubmitted: error " + statusCode);
+    GameAPIAndroidGLSocialLib.DebugLog(Log.WARN, "onScoreSubmitted: error " + statusCode);
     GameAPIAndroidGLSocialLib.nativeGameAPIDidNotComplete("onScoreSubmitted: error " + statusCode);
   }
   

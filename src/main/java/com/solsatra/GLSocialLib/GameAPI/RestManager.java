@@ -2,6 +2,7 @@ package com.solsatra.GLSocialLib.GameAPI;
 
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.util.Log;
 
 public class RestManager implements RestManagerListener {
 	static final String TAG = RestManager.class.getSimpleName();
@@ -48,7 +49,7 @@ public class RestManager implements RestManagerListener {
 	@Override
 	public void onRestError(String error)
 	{
-		GameAPIAndroidGLSocialLib.DebugLog(6, "Rest Error:" + error);
+		GameAPIAndroidGLSocialLib.DebugLog(Log.ERROR, "Rest Error:" + error);
 		GameAPIAndroidGLSocialLib.nativeGameAPIDidNotComplete("Rest Error:" + error);
 	}
 

@@ -214,7 +214,7 @@ public class AchievementManager implements OnAchievementUpdatedListener, OnAchie
     {
       // The request code 1001 identifies this result when the activity returns it to the game
       // activity.
-      gameActivity.startActivityForResult(getGameClient().i(), 1001);
+      gameActivity.startActivityForResult(getGameClient().i(), GameAPIAndroidGLSocialLib.REQUEST_ACHIEVEMENTS);
       return;
     }
     // Without a game activity nothing is shown and no completion is reported to native code.

@@ -157,7 +157,7 @@ public class GameAPIAndroidGLSocialLib
                 DebugLog(Log.DEBUG, "PLUS_ONE_REQUEST_CODE: resultCode=" + resultCode);
                 // Any non-zero result counts as a +1, not just RESULT_OK. A cancel (0) is ignored
                 // and produces no native callback at all.
-                if (resultCode != 0)
+                if (resultCode != Activity.RESULT_CANCELED)
                 {
                 	DebugLog(Log.DEBUG, "onPlusOneButton: You set +1 for this app!");
                     nativeGameAPIDidPlusOneButton();                

@@ -55,12 +55,12 @@ public class LeadearboardManager implements OnScoreSubmittedListener
   public void ShowLeadearboard(String leaderboardId)
   {
     Activity gameActivity = GameAPIAndroidGLSocialLib.s_instance.getGameActivity();
-    gameActivity.startActivityForResult(getGameClient().getLeaderboardIntent(leaderboardId), 1002);
+    gameActivity.startActivityForResult(getGameClient().getLeaderboardIntent(leaderboardId), GameAPIAndroidGLSocialLib.REQUEST_LEADEARBOARD);
   }
   
   public void showAllLeadearboards()
   {
     Activity gameActivity = GameAPIAndroidGLSocialLib.s_instance.getGameActivity();
-    gameActivity.startActivityForResult(getGameClient().getAllLeaderboardsIntent(), 1002);
+    gameActivity.startActivityForResult(getGameClient().getAllLeaderboardsIntent(), GameAPIAndroidGLSocialLib.REQUEST_LEADEARBOARD);
   }
 }

@@ -199,7 +199,7 @@ public class AchievementManager implements OnAchievementUpdatedListener, OnAchie
       mAsyncTask = new RestManager((Activity)context);
     }
     GameAPIAndroidGLSocialLib.DebugLog(Log.DEBUG, "AchievementManager: resetAchievement");
-    mAsyncTask.getRest("https://www.googleapis.com/games/v1management/achievements/reset", GameAPIAndroidGLSocialLib.GetAccessToken());
+    mAsyncTask.getRest(GAME_API_RESET_ACHIEVEMENTS, GameAPIAndroidGLSocialLib.GetAccessToken());
   }
   
   public void revealAchievement(String achievementId)

@@ -682,7 +682,7 @@ public class GameAPIAndroidGLSocialLib
     	}            	
     	else 
     	{	
-    		Log.e("GAPI_DEBUG", "Error when listing people: " + status);
+    		Log.e(TAG, "Error when listing people: " + status);
     		personBuffer.b();
     		nativeGameAPIDidNotComplete("Error when listing people: " + status);
     	}
@@ -751,7 +751,7 @@ public class GameAPIAndroidGLSocialLib
     	}            	
     	else 
     	{	
-    		Log.e("GAPI_DEBUG", "Error when listing people: " + status);
+    		Log.e(TAG, "Error when listing people: " + status);
     		nativeGameAPIDidNotComplete("Error when listing people: " + status);
     	}
 		

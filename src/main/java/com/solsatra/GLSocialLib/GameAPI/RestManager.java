@@ -16,12 +16,12 @@ public class RestManager implements RestManagerListener {
 	/**
 	 * The size of the buffer used to fetch the data
 	 */
-	private static final int IO_BUFFER_SIZE = 4 * 1024;
+	static final int IO_BUFFER_SIZE = 4 * 1024;
 
 	/**
 	 * The number of retries before giving up on obtaining an OAuth token
 	 */
-	private static final int RETRY_COUNT = 10;
+	static final int RETRY_COUNT = 10;
 
     public static final String SIMPLE_SCOPE = "https://www.googleapis.com/auth/games " +
             "https://www.googleapis.com/auth/plus.login";

@@ -31,7 +31,7 @@ class restWorker {
 		AndroidHttpClient httpClient = null;
 		try {
 			// Ten waits of 200 ms, so about two seconds at most for a token set by another thread.
-			int attempts = 10;
+			int attempts = RestManager.RETRY_COUNT;
 			while (this.manager.authToken == null && attempts > 0)
 			{
 				GameAPIAndroidGLSocialLib.DebugLog(Log.VERBOSE,"A valid OAuth token is required, waiting and retrying " + attempts + " more times...");
@@ -84,7 +84,7 @@ class restWorker {
 
 					// Read response into a buffered stream
 					int readBytes = 0;
-					byte[] buffer = new byte[4096];
+					byte[] buffer = new byte[RestManager.IO_BUFFER_SIZE];
 					while ((readBytes = inputStream.read(buffer)) != -1) 
 					{
 						content.write(buffer, 0, readBytes);

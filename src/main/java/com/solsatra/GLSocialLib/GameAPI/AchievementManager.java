@@ -13,7 +13,7 @@ public class AchievementManager implements OnAchievementUpdatedListener, OnAchie
 {
   private static final String GAME_API_RESET_ACHIEVEMENTS = "https://www.googleapis.com/games/v1management/achievements/reset";
   public static AchievementManager instance = null;
-  private RestManager mAsyncTask;
+  private RestManager mRestManager;
   /**
    * Captured when the singleton is built, so it may still be null if the social library had not
    * created its client yet.
@@ -195,11 +195,11 @@ public class AchievementManager implements OnAchievementUpdatedListener, OnAchie
   {
     // The REST helper is created once and reused; the context must be an Activity or the cast
     // throws.
-    if (mAsyncTask == null) {
-      mAsyncTask = new RestManager((Activity)context);
+    if (mRestManager == null) {
+      mRestManager = new RestManager((Activity)context);
     }
     GameAPIAndroidGLSocialLib.DebugLog(Log.DEBUG, "AchievementManager: resetAchievement");
-    mAsyncTask.getRest(GAME_API_RESET_ACHIEVEMENTS, GameAPIAndroidGLSocialLib.GetAccessToken());
+    mRestManager.getRest(GAME_API_RESET_ACHIEVEMENTS, GameAPIAndroidGLSocialLib.GetAccessToken());
   }
   
   public void revealAchievement(String achievementId)

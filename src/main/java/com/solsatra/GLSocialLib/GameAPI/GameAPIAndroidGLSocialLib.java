@@ -227,13 +227,13 @@ public class GameAPIAndroidGLSocialLib
 	 * Opens the Google+ share dialog; onActivityResult answers it as POST_ON_PAGE. Assumes mHelper
 	 * was already created.
 	 */
-	public static void PostToWall(final String message, final String imgLink, final String actionLabel, final String name) 
+	public static void PostToWall(final String message, final String imgLink, final String actionLabel, final String deepLinkId) 
 	{
 		DebugLog( Log.INFO ,"postToWall()" );
 		DebugLog( Log.INFO ,"postToWall() msg: " + message );
 		DebugLog( Log.INFO ,"postToWall() link: " + imgLink );
 		DebugLog( Log.INFO ,"postToWall() actionLabel: " + actionLabel);
-		DebugLog( Log.INFO ,"postToWall() deepLinkID: " + name);
+		DebugLog( Log.INFO ,"postToWall() deepLinkID: " + deepLinkId);
 					
 		final int status = GooglePlusUtil.checkGooglePlusApp(mGameActivity);
 		if (status == ConnectionResult.SUCCESS) 
@@ -244,8 +244,8 @@ public class GameAPIAndroidGLSocialLib
 				.a((CharSequence) message)
 				.a("text/plain")
 				.a(imgUri)
-				.a(actionLabel, imgUri, name)
-				.b(name)
+				.a(actionLabel, imgUri, deepLinkId)
+				.b(deepLinkId)
 				.a();
 			
 			// Starting the activity must happen on the UI thread, because native code may call
@@ -809,11 +809,11 @@ public class GameAPIAndroidGLSocialLib
 	 * Must be constructed before any static entry point, since those all depend on mGameActivity
 	 * and s_instance.
 	 */
-	public GameAPIAndroidGLSocialLib(Activity GameActivity, RelativeLayout frameLayout) 
+	public GameAPIAndroidGLSocialLib(Activity gameActivity, RelativeLayout frameLayout) 
 	{
 		DebugLog(Log.DEBUG, "GameAPIAndroidGLSocialLib constructor");
 	
-		mGameActivity = GameActivity;
+		mGameActivity = gameActivity;
 		s_instance = this;
 	    GameAPIAndroidGLSocialLib.getGameHelper().enableDebugLog(ENABLE_DEBUG_LOG, TAG);
 	    sFrameLayout = frameLayout;
@@ -1008,14 +1008,14 @@ public class GameAPIAndroidGLSocialLib
         if (status == ConnectionResult.SUCCESS)
 		{
             // For example, "a,b" gives two recipients. Empty input was already rejected above.
-            final String[] newids = uids.split(",");
+            final String[] ids = uids.split(",");
             List<Person> people = new ArrayList<Person>();
             
-            int idsLength = newids.length;
+            int idsLength = ids.length;
             String[] names;
             if(sNames == null || sNames.equals(""))
             {
-                names = newids;            	
+                names = ids;            	
             }
             else
             	names = sNames.split(",");
@@ -1023,7 +1023,7 @@ public class GameAPIAndroidGLSocialLib
 			for (int i = 0; i < idsLength; ++i) 
 			{
 				// an id with no name of its own is named by the id, as when no names are given
-				Person person = PlusShare.createPerson( newids[i], i < names.length ? names[i] : newids[i] );
+				Person person = PlusShare.createPerson( ids[i], i < names.length ? names[i] : ids[i] );
 				people.add(person);
 			}
 			

@@ -988,8 +988,7 @@ public class GameAPIAndroidGLSocialLib
 
 	/**
 	 * uids and sNames are comma-separated lists matched by index. With no names, the ids are used
-	 * as names. A names list shorter than the ids list throws ArrayIndexOutOfBoundsException in
-	 * the loop.
+	 * as names, and so is each id past the end of a shorter names list.
 	 */
 	public static void sendGameRequestToFriends(String uids, String message,	String sNames)
 	{

@@ -156,13 +156,13 @@ public class SinaWeiboAndroidGLSocialLib
 			Date date = new Date(s_oauthAccessToken.getExpiresTime());
 			// "hh" is the 12-hour clock and there is no AM/PM field, so this logged time is
 			// ambiguous. It is used only for logging.
-			SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
-			String mDateString = simpledateformat.format(date);
+			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+			String dateString = dateFormat.format(date);
 			Log.d("SinaWeiboAndroidGLSocialLib", "is auto-logged in");
 
-			if (s_oauthAccessToken.getToken() != null && mDateString != null )
+			if (s_oauthAccessToken.getToken() != null && dateString != null )
 				Log.d("SinaWeiboAndroidGLSocialLib",
-					"access token expires at: " + mDateString);
+					"access token expires at: " + dateString);
 
 			s_accountAPI = new AccountAPI(s_oauthAccessToken);
 			s_usersAPI = new UsersAPI(s_oauthAccessToken);
@@ -231,10 +231,10 @@ public class SinaWeiboAndroidGLSocialLib
            						if(accessToken != null)	
            							Log.i("SinaWeiboAndroidGLSocialLib", "ACCESS_TOKEN received");
            						Date date = new Date(s_oauthAccessToken.getExpiresTime());
-           						SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
-           						String mDateString = simpledateformat.format(date);
-           						if (mDateString != null )
-           							Log.i("SinaWeiboAndroidGLSocialLib", "access token expires at: " + mDateString);
+           						SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+           						String dateString = dateFormat.format(date);
+           						if (dateString != null )
+           							Log.i("SinaWeiboAndroidGLSocialLib", "access token expires at: " + dateString);
            						Log.i("SinaWeiboAndroidGLSocialLib", "Authorization successful.");
 
            						//Initialize the weibo API 
@@ -258,16 +258,16 @@ public class SinaWeiboAndroidGLSocialLib
 						nativeOnSWFailWithError("log in dialog has been cancelled.");
 					}
 
-					public void onError(WeiboDialogError weibodialogerror)
+					public void onError(WeiboDialogError error)
 					{
-						Log.w("SinaWeiboAndroidGLSocialLib", "SinaWeiboError while authorizing:" + weibodialogerror.toString());
-						nativeOnSWFailWithError(weibodialogerror.toString());
+						Log.w("SinaWeiboAndroidGLSocialLib", "SinaWeiboError while authorizing:" + error.toString());
+						nativeOnSWFailWithError(error.toString());
 					}
 
-					public void onWeiboException(WeiboException weiboexception)
+					public void onWeiboException(WeiboException exception)
 					{
-						Log.w("SinaWeiboAndroidGLSocialLib", "SinaWeiboError while authorizing:" + weiboexception.toString());
-						nativeOnSWFailWithError(weiboexception.toString());
+						Log.w("SinaWeiboAndroidGLSocialLib", "SinaWeiboError while authorizing:" + exception.toString());
+						nativeOnSWFailWithError(exception.toString());
 					}
 				};
 				
@@ -295,8 +295,8 @@ public class SinaWeiboAndroidGLSocialLib
 				// The stored token and uid are wiped so the next Init does not auto-login. The web
 				// cookies are removed so the login page does not reuse the old session.
 				SinaWeiboAndroidAccessTokenKeeper.clear(s_context);
-				CookieManager cookiemanager = CookieManager.getInstance();	
-		        cookiemanager.removeAllCookie();
+				CookieManager cookieManager = CookieManager.getInstance();	
+		        cookieManager.removeAllCookie();
 		       
 		        s_oauthAccessToken = null;
 		        s_accountAPI = null;
@@ -485,11 +485,11 @@ public class SinaWeiboAndroidGLSocialLib
 				Log.d("SinaWeiboAndroidGLSocialLib", "after new JSONObject(response)");					
 				if (jsonresponse.has("error")) 
 				{
-					String s = jsonresponse.getString("error");	
-					if(s != null)
+					String error = jsonresponse.getString("error");	
+					if(error != null)
 					{
-						Log.w("SinaWeiboAndroidGLSocialLib", "Error in " + requestName  + " Request: " + s);
-						nativeOnSWFailWithError("SinaWeibo Android SNS ERROR: " + s);
+						Log.w("SinaWeiboAndroidGLSocialLib", "Error in " + requestName  + " Request: " + error);
+						nativeOnSWFailWithError("SinaWeibo Android SNS ERROR: " + error);
 					}
 					else
 					{
@@ -503,10 +503,10 @@ public class SinaWeiboAndroidGLSocialLib
 					nativeOnSWDataLoad(jsonresponse.toString());
 				}
 			} 
-			catch (JSONException jsonexception) 
+			catch (JSONException e) 
 			{		
-				Log.w("SinaWeiboAndroidGLSocialLib", "Error when tokenizing json response: " + jsonexception.toString());
-				nativeOnSWFailWithError("SinaWeibo Android SNS ERROR: " + jsonexception.toString());
+				Log.w("SinaWeiboAndroidGLSocialLib", "Error when tokenizing json response: " + e.toString());
+				nativeOnSWFailWithError("SinaWeibo Android SNS ERROR: " + e.toString());
 			}
 			catch(Exception e)
 			{
@@ -553,10 +553,10 @@ public class SinaWeiboAndroidGLSocialLib
     					nativeOnSWDialogDidComplete();
     				}
     			} 
-    			catch (JSONException jsonexception) 
+    			catch (JSONException e) 
     			{
-    				Log.w("SinaWeiboAndroidGLSocialLib", "Error when tokenizing json response: " + jsonexception.toString());
-    				nativeOnSWFailWithError("SinaWeibo Android SNS ERROR: " + jsonexception.toString());
+    				Log.w("SinaWeiboAndroidGLSocialLib", "Error when tokenizing json response: " + e.toString());
+    				nativeOnSWFailWithError("SinaWeibo Android SNS ERROR: " + e.toString());
     			}
     			catch(Exception e)
     			{
@@ -573,10 +573,10 @@ public class SinaWeiboAndroidGLSocialLib
     		}
 
     		@Override    		
-    		public final void onIOException(IOException ioexception)
+    		public final void onIOException(IOException e)
     		{
-    			Log.w("SinaWeiboAndroidGLSocialLib", "SinaWeiboError:" + ioexception.toString());
-    			nativeOnSWFailWithError(ioexception.toString());
+    			Log.w("SinaWeiboAndroidGLSocialLib", "SinaWeiboError:" + e.toString());
+    			nativeOnSWFailWithError(e.toString());
     		}
 		};
 		

@@ -1,6 +1,7 @@
 package com.solsatra.GLSocialLib.GameAPI;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.google.android.gms.games.GamesClient;
 import com.google.android.gms.games.leaderboard.OnScoreSubmittedListener;
@@ -43,23 +44,23 @@ public class LeadearboardManager implements OnScoreSubmittedListener
   {
     if (statusCode == 0 || statusCode == 5)
     {
-      GameAPIAndroidGLSocialLib.DebugLog(3, "onScoreSubmitted: Success");
+      GameAPIAndroidGLSocialLib.DebugLog(Log.DEBUG, "onScoreSubmitted: Success");
       GameAPIAndroidGLSocialLib.nativeGameAPIComplete();
       return;
     }
-    GameAPIAndroidGLSocialLib.DebugLog(5, "onScoreSubmitted: error " + statusCode);
+    GameAPIAndroidGLSocialLib.DebugLog(Log.WARN, "onScoreSubmitted: error " + statusCode);
     GameAPIAndroidGLSocialLib.nativeGameAPIDidNotComplete("onScoreSubmitted: error " + statusCode);
   }
   
   public void ShowLeadearboard(String leaderboardId)
   {
     Activity gameActivity = GameAPIAndroidGLSocialLib.s_instance.getGameActivity();
-    gameActivity.startActivityForResult(getGameClient().getLeaderboardIntent(leaderboardId), 1002);
+    gameActivity.startActivityForResult(getGameClient().getLeaderboardIntent(leaderboardId), GameAPIAndroidGLSocialLib.REQUEST_LEADEARBOARD);
   }
   
   public void showAllLeadearboards()
   {
     Activity gameActivity = GameAPIAndroidGLSocialLib.s_instance.getGameActivity();
-    gameActivity.startActivityForResult(getGameClient().getAllLeaderboardsIntent(), 1002);
+    gameActivity.startActivityForResult(getGameClient().getAllLeaderboardsIntent(), GameAPIAndroidGLSocialLib.REQUEST_LEADEARBOARD);
   }
 }

@@ -2,6 +2,7 @@ package com.solsatra.GLSocialLib.GameAPI;
 
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.util.Log;
 
 public class RestManager implements RestManagerListener {
 	static final String TAG = RestManager.class.getSimpleName();
@@ -15,12 +16,12 @@ public class RestManager implements RestManagerListener {
 	/**
 	 * The size of the buffer used to fetch the data
 	 */
-	private static final int IO_BUFFER_SIZE = 4 * 1024;
+	static final int IO_BUFFER_SIZE = 4 * 1024;
 
 	/**
 	 * The number of retries before giving up on obtaining an OAuth token
 	 */
-	private static final int RETRY_COUNT = 10;
+	static final int RETRY_COUNT = 10;
 
     public static final String SIMPLE_SCOPE = "https://www.googleapis.com/auth/games " +
             "https://www.googleapis.com/auth/plus.login";
@@ -48,7 +49,7 @@ public class RestManager implements RestManagerListener {
 	@Override
 	public void onRestError(String error)
 	{
-		GameAPIAndroidGLSocialLib.DebugLog(6, "Rest Error:" + error);
+		GameAPIAndroidGLSocialLib.DebugLog(Log.ERROR, "Rest Error:" + error);
 		GameAPIAndroidGLSocialLib.nativeGameAPIDidNotComplete("Rest Error:" + error);
 	}
 

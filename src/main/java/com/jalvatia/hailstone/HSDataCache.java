@@ -1,5 +1,6 @@
 package com.jalvatia.hailstone;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.jalvatia.hailstone.HSUtils.Utils;
@@ -21,7 +22,7 @@ final class HSDataCache {
 
 	static synchronized void cacheData(String data) {
 		try {
-			SharedPreferences prefs = Utils.getContext().getSharedPreferences(PREFS_NAME, 0);
+			SharedPreferences prefs = Utils.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 			JSONArray kept = new JSONArray(prefs.getString(KEY_DATA, "[]"));
 			kept.put(data);
 			prefs.edit().putString(KEY_DATA, kept.toString()).commit();
@@ -35,7 +36,7 @@ final class HSDataCache {
 	// which caches again those that fail
 	static synchronized void uploadCacheData() {
 		try {
-			SharedPreferences prefs = Utils.getContext().getSharedPreferences(PREFS_NAME, 0);
+			SharedPreferences prefs = Utils.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 			JSONArray kept = new JSONArray(prefs.getString(KEY_DATA, "[]"));
 			if (kept.length() == 0)
 				return;

@@ -1,5 +1,6 @@
 package com.jalvatia.hailstone.HSRedeem;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
@@ -75,7 +76,7 @@ public class HSRedeem {
 	private static int getCodeStatus(String key) {
 		int status = STATUS_UNUSED;
 		SharedPreferences prefs = Utils.getContext().getSharedPreferences(
-				PREFS_NAME, 0);
+				PREFS_NAME, Context.MODE_PRIVATE);
 		if (prefs != null) {
 			status = prefs.getInt(key, status);
 		}
@@ -146,7 +147,7 @@ public class HSRedeem {
 
 	static void setCodeStatus(String key, int status) {
 		SharedPreferences prefs = Utils.getContext().getSharedPreferences(
-				PREFS_NAME, 0);
+				PREFS_NAME, Context.MODE_PRIVATE);
 		if (prefs != null) {
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putInt(key, status);

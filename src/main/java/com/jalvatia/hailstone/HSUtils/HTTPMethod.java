@@ -158,7 +158,7 @@ public class HTTPMethod {
 			conn = (HttpURLConnection) url.openConnection();
 			conn.setConnectTimeout(15 * 1000);
 			conn.setRequestMethod("GET");
-			if (conn.getResponseCode() == 200) {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				InputStream in = conn.getInputStream();
 				byte[] datas = getBytes(in);
 				datas = decompress(datas);

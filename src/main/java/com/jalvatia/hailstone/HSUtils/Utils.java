@@ -321,7 +321,7 @@ public class Utils {
 
 			HSInstance.LogD(LOG_TAG, "ANDROID SDK VERSION: " + Build.VERSION.SDK);
 			// check version >= 2.3
-			if (fake && Integer.parseInt(Build.VERSION.SDK) >= 9) {
+			if (fake && Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.GINGERBREAD) {
 				HSInstance.LogD(LOG_TAG, "TRYING TO GET SERIAL OF 2.3+ DEVICE...");
 				deviceId = Build.SERIAL;
 

@@ -1,5 +1,6 @@
 package com.jalvatia.hailstone.HSFeedback;
 
+import com.jalvatia.hailstone.FeedbackCallback;
 import com.jalvatia.hailstone.HSInstance;
 import com.jalvatia.hailstone.HSUtils.HTTPMethod;
 
@@ -29,14 +30,14 @@ final class FeedbackThread extends Thread
 
 			if (json.getString("status").equals("ok"))
 			{
-				HSFeedback.feedbackResult(0, "Feedback successful");
+				HSFeedback.feedbackResult(FeedbackCallback.RESULT_OK, "Feedback successful");
 				HSFeedback.lastSubmitTime = HSFeedback.getCurTime();
 			}
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			HSFeedback.feedbackResult(-1, "Feedback failed when connecting service");
+			HSFeedback.feedbackResult(FeedbackCallback.RESULT_ERROR, "Feedback failed when connecting service");
 		}
 		HSFeedback.submitting = false;
 	}

@@ -1,6 +1,7 @@
 package com.jalvatia.hailstone.HSRedeem;
 
 import com.jalvatia.hailstone.HSInstance;
+import com.jalvatia.hailstone.RedeemCallback;
 
 final class RedeemThread extends Thread {
 	private final String url;
@@ -39,9 +40,8 @@ final class RedeemThread extends Thread {
 						return;
 					}
 					HSRedeem.callback.onSuccess(coins);
-					// 3: the code has been used
-					HSRedeem.setCodeStatus(code, 3);
-					String statusUrl = HSRedeem.genURL(code, 3);
+					HSRedeem.setCodeStatus(code, RedeemCallback.STATUS_USED);
+					String statusUrl = HSRedeem.genURL(code, RedeemCallback.STATUS_USED);
 					HSInstance.LogD("HSRedeem", "usedURL is " + statusUrl);
 					HSRedeem.connectToURL(statusUrl);
 				} else {
@@ -49,7 +49,7 @@ final class RedeemThread extends Thread {
 					HSInstance.LogD("HSRedeem", "Redeem sign check failed!");
 				}
 			} else if (status.equals("code used")) {
-				HSRedeem.setCodeStatus(code, 3);
+				HSRedeem.setCodeStatus(code, RedeemCallback.STATUS_USED);
 				HSRedeem.callback.onError(info);
 				HSInstance.LogD("HSRedeem", "Redeem code has been used!");
 			} else {

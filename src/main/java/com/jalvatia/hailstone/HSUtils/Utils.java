@@ -70,10 +70,10 @@ public class Utils {
 				HttpResponse response = client.execute(post);
 				int nStatusCode = response.getStatusLine().getStatusCode();
 
-				String MyResponse = String.valueOf(nStatusCode);
+				String statusText = String.valueOf(nStatusCode);
 				// Checks the first digit of the status text, so 200 through 299 all count as
 				// success.
-				if (MyResponse.startsWith("2")) {
+				if (statusText.startsWith("2")) {
 					isSuccess = true;
 				}
 			} catch (Exception e) {
@@ -350,9 +350,9 @@ public class Utils {
 
 				StringBuffer buffer = new StringBuffer();
 				buffer.append("EMULATOR");
-				String androidId = settings.getString(EMULATOR_DEVICE_ID_KEY, null);
+				String storedId = settings.getString(EMULATOR_DEVICE_ID_KEY, null);
 
-				if (null == androidId || androidId.equals("")) {
+				if (null == storedId || storedId.equals("")) {
 					for (int i = 0; i < 32; i++) {
 						// The index ranges from 0 to 29, so only the first 30 characters of the
 						// alphabet string are used; the id is "emulator" followed by 32
@@ -366,7 +366,7 @@ public class Utils {
 					editor.putString(EMULATOR_DEVICE_ID_KEY, deviceId);
 					editor.commit();
 				} else {
-					deviceId = androidId;
+					deviceId = storedId;
 				}
 			}
 
@@ -387,8 +387,8 @@ public class Utils {
 	public static int getVersionCode() {
 		int versionCode = 0;
 		try {
-			String agentName = getContext().getPackageName();
-			versionCode = getContext().getPackageManager().getPackageInfo(agentName, 0).versionCode;
+			String packageName = getContext().getPackageName();
+			versionCode = getContext().getPackageManager().getPackageInfo(packageName, 0).versionCode;
 		} catch (Exception e) {
 			versionCode = 0;
 		}
@@ -402,8 +402,8 @@ public class Utils {
 	public static String getVersionName() {
 		String versionName = null;
 		try {
-			String agentName = getContext().getPackageName();
-			versionName = getContext().getPackageManager().getPackageInfo(agentName, 0).versionName;
+			String packageName = getContext().getPackageName();
+			versionName = getContext().getPackageManager().getPackageInfo(packageName, 0).versionName;
 		} catch (Exception e) {
 			versionName = null;
 		}

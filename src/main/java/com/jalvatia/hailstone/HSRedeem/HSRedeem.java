@@ -35,7 +35,7 @@ public class HSRedeem {
 	static RedeemCallback callback = null;
 
 	public static String connectToURL(String path) {
-		String ss = "";
+		String line = "";
 		HttpURLConnection conn = null;
 		try {
 			URL url = new URL(path);
@@ -45,7 +45,7 @@ public class HSRedeem {
 			conn.connect();
 			BufferedReader bf = new BufferedReader(new InputStreamReader(
 					conn.getInputStream()));
-			ss = bf.readLine();
+			line = bf.readLine();
 			bf.close();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -54,7 +54,7 @@ public class HSRedeem {
 				conn.disconnect();
 		}
 
-		return ss;
+		return line;
 	}
 
 	static String genURL(String code, int status) {

@@ -76,10 +76,10 @@ public class HSFeedback {
 	private static void feedbackToServer(String message, String contact) {
 		submitting = true;
 
-		String enc_resion = Base64Utils.encode(message.getBytes());
+		String encodedMessage = Base64Utils.encode(message.getBytes());
 		String res = Utils.getAppID() + "," + Utils.getChannalString() + "," + Utils.getUid()+","+Utils.getLocalMacAddress() + "," + contact
 				+ "," + Utils.getVersionName() + "-" + Utils.getVersionCode() + ","
-				+ Build.MANUFACTURER + "-" + Build.MODEL + "," + enc_resion + "," + Utils.getImsiNumber();
+				+ Build.MANUFACTURER + "-" + Build.MODEL + "," + encodedMessage + "," + Utils.getImsiNumber();
 
 		new FeedbackThread(res).start();
 	}

@@ -31,9 +31,8 @@ public final class AppInfo
 	@Override
 	public final String toString()
 	{
-		String r = "GameName:" + this.gameName + ", appid : " + this.appId
+		return "GameName:" + this.gameName + ", appid : " + this.appId
 				+ " , pathID : " + this.pathId + " , server : " + this.serverId
 				+ " , sys : " + this.platform;
-		return r;
 	}
 }

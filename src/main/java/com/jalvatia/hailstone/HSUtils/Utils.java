@@ -280,10 +280,10 @@ public class Utils {
 		t.setToNow();
 		// Time.month is zero-based, hence the +1; the result ends with a trailing space, for
 		// example "2000-01-05 09:03:07 ".
-		String timestamp = String.format("%04d-%02d-%02d", new Object[] { t.year, t.month + 1,
-				t.monthDay })
+		String timestamp = String.format("%04d-%02d-%02d", t.year, t.month + 1,
+				t.monthDay)
 				+ " "
-				+ String.format("%02d:%02d:%02d", new Object[] { t.hour, t.minute, t.second })
+				+ String.format("%02d:%02d:%02d", t.hour, t.minute, t.second)
 				+ " ";
 		return timestamp;
 	}
